@@ -1,0 +1,9 @@
+package com.belrevio.everylinks
+
+import com.ixrara.libchecker.GlideModuleBase
+
+/**
+ * Empty subclass. All behavior comes from GlideModuleBase.
+ */
+class MyAppGlideModule : GlideModuleBase() {
+}

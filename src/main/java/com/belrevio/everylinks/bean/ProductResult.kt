@@ -1,0 +1,6 @@
+package com.belrevio.everylinks.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class ProductResult(val list: List<Product>)

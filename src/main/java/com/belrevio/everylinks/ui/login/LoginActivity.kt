@@ -1,0 +1,215 @@
+package com.belrevio.everylinks.ui.login
+
+import android.content.Intent
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.ixrara.libchecker.Activity2
+import com.ixrara.libchecker.Constants
+import com.ixrara.libchecker.KeyValueStore
+import com.ixrara.libchecker.LoginViewModel
+import com.ixrara.libchecker.d92
+import com.ixrara.libchecker.dp
+import com.ixrara.libchecker.le1
+import com.ixrara.libchecker.mq
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.belrevio.everylinks.R
+import com.belrevio.everylinks.databinding.ActivityLoginBinding
+import com.belrevio.everylinks.ui.clause.ClauseActivity
+import com.belrevio.everylinks.ui.dialog.PrivacyDialog
+import com.lxj.xpopup.core.BasePopupView
+import com.noober.background.drawable.DrawableCreator
+
+class LoginActivity : Activity2<ActivityLoginBinding>() {
+    private val viewModel: LoginViewModel by viewModels()
+
+    companion object {
+        const val STATE_IDLE = 0
+    }
+
+    private var countdownTimer: mq? = null
+    private val countdownSeconds = 60
+
+    init {
+        d92<Any>()
+    }
+
+    override fun observeData() {
+        // Any emission closes the screen, whatever value it carries.
+        viewModel.loginResult.observe(this) {
+            finish()
+        }
+
+        viewModel.requestState.observe(this) { state ->
+            when (state) {
+                is LoginViewModel.State.Failure -> {
+                    // Login failures end here: no toast, and the code button is left as it is.
+                    if (state.requestType == LoginViewModel.RequestType.LOGIN) {
+                        return@observe
+                    }
+                    // A failed code request re-enables the button so the user can ask again.
+                    binding.buttonGetVerificationCode.setEnabled(true)
+                    ToastUtils.c(state.message)
+                }
+
+                is LoginViewModel.State.Loading -> if (state.isLoadingFlag) {
+                    // A toast shows only while the loading flag is set. Request types other than
+                    // these two show nothing.
+                    when (state.requestType) {
+                        LoginViewModel.RequestType.LOGIN -> ToastUtils.c("登录中...")
+                        LoginViewModel.RequestType.GET_VERIFICATION_CODE -> ToastUtils.c("获取验证码中...")
+                        else -> {}
+                    }
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun initView() {
+        with(binding) {
+
+            // 配置标题样式
+            textViewLoginTitle.apply {
+                text = getString(R.string.login_title)
+                setTextColor(ContextCompat.getColor(context, R.color.primaryColor))
+                textSize = 29f
+            }
+
+            // 配置副标题样式
+            textViewLoginMessage.apply {
+                text = getString(R.string.cross_review_message)
+                setTextColor(ContextCompat.getColor(context, R.color.primaryColor))
+                textSize = 16f
+            }
+
+            // 输入框监听
+            editTextPhone.addTextChangedListener(PhoneTextWatcher(binding))
+            editTextVerificationCode.addTextChangedListener(CodeTextWatcher(binding))
+
+            buttonGetVerificationCode.setOnClickListener {
+                // The raw text is passed with no trimming or length check. The watchers gate only
+                // the login button.
+                viewModel.getVerificationCode(editTextPhone.text.toString())
+            }
+
+            // 登录按钮点击事件
+            buttonLogin.setOnClickListener {
+                viewModel.login(
+                    editTextPhone.text.toString(),
+                    editTextVerificationCode.text.toString()
+                )
+
+            }
+
+            val colorList = DrawableCreator.Builder()
+                .setEnabledTextColor(Color.WHITE)
+                .setUnEnabledTextColor(ContextCompat.getColor(this@LoginActivity, R.color.color_E7E7E7)).buildTextColor()
+            // The button text is white when enabled and the colour resource when disabled, so the
+            // two states look different.
+            buttonGetVerificationCode.setTextColor(colorList)
+
+            val loginColorList = DrawableCreator.Builder()
+                .setEnabledTextColor(Color.WHITE)
+                .setUnEnabledTextColor(Color.parseColor("#4DFFFFFF")).buildTextColor()
+            buttonLogin.setTextColor(loginColorList)
+
+
+            // The first colour fills the enabled state. The second, with alpha 0x33 (about 20%),
+            // fills the disabled state.
+            buttonLogin.background = DrawableCreator.Builder()
+                .setCornersRadius(27.5.dp)
+                .setEnabledSolidColor(Color.parseColor("#FD575C"), Color.parseColor("#33FF595A"))
+                .build()
+
+            val clickColor = ContextCompat.getColor(this@LoginActivity, R.color.primaryColor)
+            // Each colour, size and click setting applies to the text appended just before it. A
+            // font size of 12 with true is in dp.
+            SpanUtils.with(tvPrivacy)
+                .append("登录即代表你阅读并同意")
+                .setForegroundColor(ContextCompat.getColor(this@LoginActivity, R.color.secondaryTextColor))
+                .setFontSize(12, true)
+                .append("《软件许可及服务协议》")
+                .setForegroundColor(clickColor)
+                .setFontSize(12, true)
+                .setClickSpan(clickColor, false) {
+                    // Both links open ClauseActivity. They differ only in the CLAUSE_TYPE extra.
+                    startActivity(
+                        Intent(
+                            this@LoginActivity, ClauseActivity::class.java
+                        ).apply {
+                            putExtra(
+                                Constants.CLAUSE_TYPE,
+                                Constants.FLAG_CLAUSE_TYPE_USER_AGREEMENT
+                            )
+                        })
+                }
+                .append("及")
+                .setForegroundColor(ContextCompat.getColor(this@LoginActivity, R.color.secondaryTextColor))
+                .setFontSize(12, true)
+                .append("《隐私保护指引》")
+                .setForegroundColor(clickColor)
+                .setFontSize(12, true)
+                .setClickSpan(clickColor, false) {
+                    startActivity(
+                        Intent(
+                            this@LoginActivity, ClauseActivity::class.java
+                        ).apply {
+                            putExtra(
+                                Constants.CLAUSE_TYPE,
+                                Constants.FLAG_CLAUSE_TYPE_PRIVACY_POLICY
+                            )
+                        })
+                }
+                .create()
+
+            // A missing key reads as true, so the dialog shows until false is stored under this
+            // key.
+            if (KeyValueStore.mmkv().decodeBool("show_privacy_dialog", true)) {
+                val privacyPopupInfo = le1()
+                privacyPopupInfo.l = true
+                privacyPopupInfo.a = false
+                privacyPopupInfo.b = false
+                val privacyDialog: BasePopupView = PrivacyDialog(this@LoginActivity)
+                privacyDialog.popupInfo = privacyPopupInfo
+                privacyDialog.show()
+            }
+
+
+        }
+    }
+
+    // 手机号输入框监听器
+    private class PhoneTextWatcher(private val binding: ActivityLoginBinding) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            // 确保长度为11位
+            binding.buttonLogin.isEnabled = s?.length == 11 && binding.editTextVerificationCode.text.toString().length >= 4
+        }
+    }
+
+    // 验证码输入框监听器
+    private class CodeTextWatcher(private val binding: ActivityLoginBinding) : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            // 确保长度至少为4位
+            binding.buttonLogin.isEnabled = (s?.length ?: 0) >= 4 && binding.editTextPhone.text.toString().length == 11
+        }
+
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countdownTimer?.b(true)
+        // The reference is cleared so it is not held after the activity is destroyed.
+        countdownTimer = null
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixrara.libchecker;
+
+public final class DefaultPlaceholderState extends PlaceholderState {
+
+    public DefaultPlaceholderState() {
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.ixrara.libchecker;
+
+import java.lang.reflect.Type;
+
+public interface Deserializer<T> {
+
+  /**
+   * Converts the JSON element into a value of the requested type.
+   */
+  public T deserialize(JsonElement json, Type typeOfT, Context2 context);
+}

@@ -1,0 +1,8 @@
+package com.ixrara.libchecker;
+
+public interface Disposable {
+    /**
+     * Releases whatever the implementer holds.
+     */
+    void dispose();
+}

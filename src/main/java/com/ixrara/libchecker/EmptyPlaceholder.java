@@ -1,0 +1,3 @@
+package com.ixrara.libchecker;
+
+public class EmptyPlaceholder {}

@@ -1,0 +1,29 @@
+package com.ixrara.libchecker;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.belrevio.everylinks.bean.BaseResult;
+import com.belrevio.everylinks.ui.feedback.FeedbackActivity;
+
+public final class FeedbackCallback implements ResultObserver {
+
+    public static final FeedbackCallback instance;
+
+    static {
+        instance = new FeedbackCallback();
+    }
+
+    public FeedbackCallback() {
+        super();
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        BaseResult result = (BaseResult) object;
+        int code = FeedbackActivity.DEFAULT_VALUE;
+        if (result == null || (result.getCode() != 0)) {
+            ToastUtils.c("提交失败");
+        } else {
+            ToastUtils.c("提交成功");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixrara.libchecker;
+
+import android.view.View;
+
+import com.belrevio.everylinks.ui.dialog.KeyBoardDialog;
+
+public final class KeyBoardClickListener implements View.OnClickListener {
+    public final int kind;
+    public final KeyBoardDialog dialog;
+
+    public KeyBoardClickListener(KeyBoardDialog keyBoardDialog, int i) {
+        this.kind = i;
+        this.dialog = keyBoardDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kind 0 sends message 3 with empty text and then dismisses. Any other kind saves the
+        // name.
+        int i = this.kind;
+        if (i == 0) {
+            KeyBoardDialog keyBoardDialog = this.dialog;
+            KeyboardViewModel keyboardViewModel2 = keyBoardDialog.keyboardViewModel;
+            if (keyboardViewModel2 != null) {
+                keyboardViewModel2.showMessage(3, "");
+                keyBoardDialog.dismissDialog();
+                return;
+            } else {
+                // Reached only when keyboardViewModel was never assigned; this always throws.
+                NullChecks.throwUninitialized("keyboardViewModel");
+                throw null;
+            }
+        }
+        KeyBoardDialog.onSaveNameClick(this.dialog, view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixrara.libchecker;
+
+/**
+ * Marker interface that adds no members to MarkerBase.
+ */
+public interface ReadOnlyMarker extends MarkerBase {
+}

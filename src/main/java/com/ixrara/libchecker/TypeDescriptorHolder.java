@@ -1,0 +1,8 @@
+package com.ixrara.libchecker;
+
+public interface TypeDescriptorHolder extends Annotated {
+   /**
+    * Returns the type info this annotated element describes.
+    */
+   TypeInfo getDescriptor();
+}
