@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.ixrara.libchecker.gu1
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -16,13 +16,13 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class HotKeyDetailData(
     val id: Int,
-    @gu1("create_time") val createTime: String,
-    @gu1("hotkey_id") val hotkeyId: Int,
-    @gu1("hotkey_name") val hotkeyName: String,
+    @SerializedName("create_time") val createTime: String,
+    @SerializedName("hotkey_id") val hotkeyId: Int,
+    @SerializedName("hotkey_name") val hotkeyName: String,
     val keyboard: String,
-    @gu1("user_id") val userId: String,
-    @gu1("is_top") val isTop: Int,
-    @gu1("collect_count") val collectCount: Int,
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("is_top") val isTop: Int,
+    @SerializedName("collect_count") val collectCount: Int,
 ) : Parcelable {
     // Local state only, not written to the parcel
     var isCollect = false
