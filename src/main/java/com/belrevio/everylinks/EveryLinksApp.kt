@@ -10,12 +10,11 @@ import com.ixrara.libchecker.Logger
 import com.ixrara.libchecker.PathProvider
 import com.ixrara.libchecker.TagLastSeenMapStore
 import com.ixrara.libchecker.ToDoSetStore
-import com.ixrara.libchecker.ViewModelStore
-import com.ixrara.libchecker.ViewModelStoreProvider
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.l
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import com.blankj.utilcode.util.LogUtils
 import com.efs.sdk.launch.LaunchManager
-import com.tencent.mm.sdk.openapi.WXAPIFactory
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.umcrash.UMCrash
@@ -25,7 +24,7 @@ import java.util.ArrayList
  * Tracing brackets attachBaseContext and onCreate, and the rest of onCreate runs in a fixed order:
  * view-model store, then MMKV, then the stores, then the SDKs.
  */
-class EveryLinksApp : Application(), ViewModelStoreProvider{
+class EveryLinksApp : Application(), ViewModelStoreOwner{
 
     override lateinit var viewModelStore: ViewModelStore
 
@@ -64,17 +63,10 @@ class EveryLinksApp : Application(), ViewModelStoreProvider{
         }
 
         //日志配置
-        val logConfig = b.d
-        // b_3 and c are always set together, to opposite values in each branch.
-        if (l.i("every_link")) {
-            logConfig.b_3 = ""
-            logConfig.c = true
-        } else {
-            logConfig.b_3 = "every_link"
-            logConfig.c = false
-        }
-        logConfig.e = false
-        logConfig.d = false
+        val logConfig = LogUtils.getConfig()
+        logConfig.setGlobalTag("every_link")
+        logConfig.setLog2FileSwitch(false)
+        logConfig.setLogHeadSwitch(false)
 
         //微信
         WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true).registerApp("YOUR_WECHAT_APP_ID")

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.fc2;
-import com.ixrara.libchecker.lt;
+import androidx.viewbinding.ViewBinding;
+import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 
 /**
  * View holder for R.layout.activity_about_app. The constructor is private and only bind calls it,
  * so all eight view fields are non-null.
  */
-public final class ActivityAboutAppBinding implements fc2 {
+public final class ActivityAboutAppBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -99,49 +99,49 @@ public final class ActivityAboutAppBinding implements fc2 {
     // that was not found.
     missingId: {
       id = R.id.image_view_logo;
-      ImageView imageViewLogo = (ImageView) lt.s(rootView, id);
+      ImageView imageViewLogo = (ImageView) DensityUtils.findChildViewById(rootView, id);
       if (imageViewLogo == null) {
         break missingId;
       }
 
       id = R.id.layout_check_update;
-      FrameLayout layoutCheckUpdate = (FrameLayout) lt.s(rootView, id);
+      FrameLayout layoutCheckUpdate = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (layoutCheckUpdate == null) {
         break missingId;
       }
 
       id = R.id.layout_secret;
-      FrameLayout layoutSecret = (FrameLayout) lt.s(rootView, id);
+      FrameLayout layoutSecret = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (layoutSecret == null) {
         break missingId;
       }
 
       id = R.id.layout_server;
-      FrameLayout layoutServer = (FrameLayout) lt.s(rootView, id);
+      FrameLayout layoutServer = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (layoutServer == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar_back;
-      FrameLayout layoutToolbarBack = (FrameLayout) lt.s(rootView, id);
+      FrameLayout layoutToolbarBack = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (layoutToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.text_view_app_name;
-      TextView textViewAppName = (TextView) lt.s(rootView, id);
+      TextView textViewAppName = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (textViewAppName == null) {
         break missingId;
       }
 
       id = R.id.text_view_app_version;
-      TextView textViewAppVersion = (TextView) lt.s(rootView, id);
+      TextView textViewAppVersion = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (textViewAppVersion == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) lt.s(rootView, id);
+      Toolbar toolBar = (Toolbar) DensityUtils.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixrara.libchecker.fc2;
-import com.ixrara.libchecker.lt;
+import androidx.viewbinding.ViewBinding;
+import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 
-public final class ActivityConnectDeviceBinding implements fc2 {
+public final class ActivityConnectDeviceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ActivityConnectDeviceBinding implements fc2 {
       // view_page2 is the only lookup, so a missing-view error from this method can only name that
       // id.
       id = R.id.view_page2;
-      ViewPager2 viewPage2 = (ViewPager2) lt.s(rootView, id);
+      ViewPager2 viewPage2 = (ViewPager2) DensityUtils.findChildViewById(rootView, id);
       if (viewPage2 == null) {
         break missingId;
       }

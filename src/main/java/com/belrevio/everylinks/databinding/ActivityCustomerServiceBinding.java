@@ -11,11 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.fc2;
-import com.ixrara.libchecker.lt;
+import androidx.viewbinding.ViewBinding;
+import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 
-public final class ActivityCustomerServiceBinding implements fc2 {
+public final class ActivityCustomerServiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,32 +80,32 @@ public final class ActivityCustomerServiceBinding implements fc2 {
     // the block is left.
     missingId: {
       id = R.id.image_view_qrcode;
-      FrameLayout imageViewQrcode = (FrameLayout) lt.s(rootView, id);
+      FrameLayout imageViewQrcode = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (imageViewQrcode == null) {
         break missingId;
       }
 
       id = R.id.layout_toolbar_back;
-      FrameLayout layoutToolbarBack = (FrameLayout) lt.s(rootView, id);
+      FrameLayout layoutToolbarBack = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (layoutToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.text_view_qrcode_title;
-      TextView textViewQrcodeTitle = (TextView) lt.s(rootView, id);
+      TextView textViewQrcodeTitle = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (textViewQrcodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) lt.s(rootView, id);
+      Toolbar toolBar = (Toolbar) DensityUtils.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.view_qrcode_bg;
       // No cast here, so view_qrcode_bg may be any View subtype. Only its absence fails.
-      View viewQrcodeBg = lt.s(rootView, id);
+      View viewQrcodeBg = DensityUtils.findChildViewById(rootView, id);
       if (viewQrcodeBg == null) {
         break missingId;
       }

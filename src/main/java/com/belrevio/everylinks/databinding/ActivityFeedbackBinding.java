@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.fc2;
-import com.ixrara.libchecker.lt;
+import androidx.viewbinding.ViewBinding;
+import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 
 /**
  * View holder for R.layout.activity_feedback. Only bind creates it, so layoutToolbarBack, toolBar
  * and webView are always non-null.
  */
-public final class ActivityFeedbackBinding implements fc2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivityFeedbackBinding implements fc2 {
     // tool_bar, the first one absent.
     missingId: {
       id = R.id.layout_toolbar_back;
-      FrameLayout layoutToolbarBack = (FrameLayout) lt.s(rootView, id);
+      FrameLayout layoutToolbarBack = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (layoutToolbarBack == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      Toolbar toolBar = (Toolbar) lt.s(rootView, id);
+      Toolbar toolBar = (Toolbar) DensityUtils.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) lt.s(rootView, id);
+      WebView webView = (WebView) DensityUtils.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.fc2;
-import com.ixrara.libchecker.lt;
+import androidx.viewbinding.ViewBinding;
+import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 
 /**
  * View holder for R.layout.activity_login. Its private constructor is reached only from bind,
  * after all eleven views have passed their null check.
  */
-public final class ActivityLoginBinding implements fc2 {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,67 +115,67 @@ public final class ActivityLoginBinding implements fc2 {
     // just before its lookup, so the message names the view that failed.
     missingId: {
       id = R.id.button_get_verification_code;
-      TextView buttonGetVerificationCode = (TextView) lt.s(rootView, id);
+      TextView buttonGetVerificationCode = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (buttonGetVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.button_login;
-      Button buttonLogin = (Button) lt.s(rootView, id);
+      Button buttonLogin = (Button) DensityUtils.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
       id = R.id.check_box;
-      CheckBox checkBox = (CheckBox) lt.s(rootView, id);
+      CheckBox checkBox = (CheckBox) DensityUtils.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.edit_text_phone;
-      EditText editTextPhone = (EditText) lt.s(rootView, id);
+      EditText editTextPhone = (EditText) DensityUtils.findChildViewById(rootView, id);
       if (editTextPhone == null) {
         break missingId;
       }
 
       id = R.id.edit_text_verification_code;
-      EditText editTextVerificationCode = (EditText) lt.s(rootView, id);
+      EditText editTextVerificationCode = (EditText) DensityUtils.findChildViewById(rootView, id);
       if (editTextVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_phone;
-      FrameLayout frameLayoutPhone = (FrameLayout) lt.s(rootView, id);
+      FrameLayout frameLayoutPhone = (FrameLayout) DensityUtils.findChildViewById(rootView, id);
       if (frameLayoutPhone == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_verification_code;
-      ConstraintLayout frameLayoutVerificationCode = (ConstraintLayout) lt.s(rootView, id);
+      ConstraintLayout frameLayoutVerificationCode = (ConstraintLayout) DensityUtils.findChildViewById(rootView, id);
       if (frameLayoutVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.image_view_login;
-      ImageView imageViewLogin = (ImageView) lt.s(rootView, id);
+      ImageView imageViewLogin = (ImageView) DensityUtils.findChildViewById(rootView, id);
       if (imageViewLogin == null) {
         break missingId;
       }
 
       id = R.id.text_view_login_message;
-      TextView textViewLoginMessage = (TextView) lt.s(rootView, id);
+      TextView textViewLoginMessage = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (textViewLoginMessage == null) {
         break missingId;
       }
 
       id = R.id.text_view_login_title;
-      TextView textViewLoginTitle = (TextView) lt.s(rootView, id);
+      TextView textViewLoginTitle = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (textViewLoginTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
-      TextView tvPrivacy = (TextView) lt.s(rootView, id);
+      TextView tvPrivacy = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixrara.libchecker.fc2;
-import com.ixrara.libchecker.lt;
+import androidx.viewbinding.ViewBinding;
+import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * View holder for R.layout.activity_main. bind either returns it with navView and viewpager
  * non-null or throws.
  */
-public final class ActivityMainBinding implements fc2 {
+public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ActivityMainBinding implements fc2 {
     // nav_view is checked before viewpager, so when both are absent the error names nav_view.
     missingId: {
       id = R.id.nav_view;
-      BottomNavigationView navView = (BottomNavigationView) lt.s(rootView, id);
+      BottomNavigationView navView = (BottomNavigationView) DensityUtils.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) lt.s(rootView, id);
+      ViewPager2 viewpager = (ViewPager2) DensityUtils.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

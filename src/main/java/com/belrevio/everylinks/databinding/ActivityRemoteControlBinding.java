@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belrevio.everylinks.R;

@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
 
-import io.github.mayubao.pay_library.R;
+import com.belrevio.everylinks.R;
 
 /**
  * Binds activity_test, whose root is a FrameLayout holding one Button.

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.fc2;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 
 /**
  * Holds the views of the device_unbind_success layout. An instance exists only when every required
  * child view was found.
  */
-public final class DeviceUnbindSuccessBinding implements fc2 {
+public final class DeviceUnbindSuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.fc2;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 
 /**
  * Holds the views of the dialog_device_unbind layout. All three looked-up children are non-null
  * once bind returns.
  */
-public final class DialogDeviceUnbindBinding implements fc2 {
+public final class DialogDeviceUnbindBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.fc2;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 import com.belrevio.everylinks.ui.widget.SearchEditText;
 
@@ -23,7 +23,7 @@ import com.belrevio.everylinks.ui.widget.SearchEditText;
  * Holds the fourteen child views of dialog_keyboard plus its ConstraintLayout root. Each field is
  * non-null once bind returns.
  */
-public final class DialogKeyboardBinding implements fc2 {
+public final class DialogKeyboardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

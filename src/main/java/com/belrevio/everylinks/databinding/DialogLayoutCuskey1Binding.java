@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.fc2;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 
 /**
  * Holds the eighteen child views of dialog_layout_cuskey1 plus its ConstraintLayout root. Each
  * field is non-null once bind returns.
  */
-public final class DialogLayoutCuskey1Binding implements fc2 {
+public final class DialogLayoutCuskey1Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

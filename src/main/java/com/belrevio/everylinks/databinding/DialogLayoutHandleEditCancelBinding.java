@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.fc2;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 
 /**
  * Unlike the other dialogs, this layout's root is a FrameLayout. getRoot and the constructor take
  * that type.
  */
-public final class DialogLayoutHandleEditCancelBinding implements fc2 {
+public final class DialogLayoutHandleEditCancelBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

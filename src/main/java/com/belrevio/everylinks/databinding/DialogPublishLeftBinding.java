@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
-import com.davemorrissey.labs.subscaleview.R;
+import com.belrevio.everylinks.R;
 
 /**
  * Holds typed references to the views of dialog_publish_left. It has three TextViews in a

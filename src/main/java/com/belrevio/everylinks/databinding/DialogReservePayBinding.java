@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 
 /**

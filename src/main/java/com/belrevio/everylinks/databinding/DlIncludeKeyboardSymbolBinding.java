@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixrara.libchecker.DensityUtils;
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 import com.belrevio.everylinks.ui.widget.textkeyboard.Keyboard;
 

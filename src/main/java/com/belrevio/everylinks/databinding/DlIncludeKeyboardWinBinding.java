@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 import com.belrevio.everylinks.ui.widget.textkeyboard.Keyboard;

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
-import com.davemorrissey.labs.subscaleview.R;
+import com.belrevio.everylinks.R;
 
 /**
  * Typed references to the views of the keyboard-category list item. Once bind returns, every field

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
 
-import io.github.mayubao.pay_library.R;
+import com.belrevio.everylinks.R;
 
 /**
  * Typed references to the views of the left-button keyboard item. All four children are required.

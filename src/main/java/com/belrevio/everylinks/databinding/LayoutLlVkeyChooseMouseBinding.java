@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.ixrara.libchecker.DensityUtils;
 import com.belrevio.everylinks.R;
 

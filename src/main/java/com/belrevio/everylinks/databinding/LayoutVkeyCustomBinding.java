@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.ixrara.libchecker.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.belrevio.everylinks.R;
 
 import java.util.Objects;
