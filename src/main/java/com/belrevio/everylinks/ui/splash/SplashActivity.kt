@@ -4,15 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.core.content.ContextCompat
 import com.ixrara.libchecker.BaseBindingActivity
-import com.ixrara.libchecker.IoDispatcher
-import com.ixrara.libchecker.MmkvStore
-import com.ixrara.libchecker.ThemeResources
+import com.ixrara.libchecker.KeyValueStore
 import com.belrevio.everylinks.MainActivity
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.ActivitySplashBinding
 import com.belrevio.everylinks.ui.login.LoginActivity
 import com.efs.sdk.launch.LaunchManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
     override fun initView() {
-        window.navigationBarColor = ThemeResources.ColorCompat.getColor(this, R.color.backgroundPrimary)
-        lifecycleScope.launch(IoDispatcher) {
+        window.navigationBarColor = ContextCompat.getColor(this, R.color.backgroundPrimary)
+        lifecycleScope.launch(Dispatchers.IO) {
             delay(1500L)
-            if (MmkvStore.defaultKv().decodeString("token", "").isNullOrEmpty()) {
+            if (KeyValueStore.mmkv().decodeString("token", "").isNullOrEmpty()) {
                 startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
             } else {
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java))
