@@ -4,8 +4,8 @@
 // room, sends its WebRTC offer and ICE candidates, and receives the answer and the PC's candidate.
 //
 // Transport: WebSocket on 127.0.0.1, any path ("/" or "/ws"); the subprotocol "janus-protocol" is accepted when
-// offered, none is required. Text frames only, each {"cmd":<string>,"body":{...}}; every body the server sends
-// has "code" (0 = ok, else "msg" says why). Roles: "c" = the app (default), "pc" = a remote-PC peer (a test may
+// offered, none is required. Text frames only, each {"cmd":<string>,"body":{...}}; every body the server itself
+// composes has "code" (0 = ok, else "msg" says why); relayed bodies are passed on as the peer sent them. Roles: "c" = the app (default), "pc" = a remote-PC peer (a test may
 // join as "pc" to play it itself; then offer/answer/candidate/data are relayed between the two instead).
 //
 //  1. C->S {"cmd":"join","body":{"room":1234 | "1234","role":"c","user_id":"10001"}}   user_id optional
