@@ -3,8 +3,8 @@ package com.belrevio.everylinks
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.ixrara.libchecker.Activity2
-import com.ixrara.libchecker.ClickListeners
+import com.ixrara.libchecker.BaseBindingActivity
+import com.ixrara.libchecker.MainViewModel
 import com.ixrara.libchecker.ResultCallback2
 import com.ixrara.libchecker.TabSelectedListener
 import com.belrevio.everylinks.databinding.ActivityMainBinding
@@ -15,32 +15,33 @@ import com.belrevio.everylinks.ui.fragment.remoteControl.RemoteControlFragment
 /**
  * Hosts three tabs in a ViewPager2 that is kept in step with navView.
  */
-class MainActivity : Activity2<ActivityMainBinding>() {
+class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
+
+    private val viewModel by lazy { getViewModel(MainViewModel::class.java) }
 
     override fun observeData() {
         viewModel.load()
         viewModel.refresh()
-        viewModel.selectedTab.observe(this, ResultCallback2(this, 0))
+        viewModel.updateEvent.observe(this, ResultCallback2(this, 0))
     }
 
     override fun initView() {
         // With a null tint list the menu icons keep their own colors.
         binding.navView.itemIconTintList = null
         binding.viewpager.adapter = PagerAdapter(this)
-        val pageChangeCallback = object : ViewPager2.e() {
+        val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             // The position is used as a menu index, so navView needs at least as many items as the
             // pager has pages.
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 binding.navView.menu.getItem(position).isChecked = true
             }
         }
-        binding.viewpager.c.a.add(pageChangeCallback)
+        binding.viewpager.registerOnPageChangeCallback(pageChangeCallback)
         // Swiping is off, so the page changes only through code.
         binding.viewpager.isUserInputEnabled = false
         // A limit of 2 with three pages keeps every created page alive.
         binding.viewpager.offscreenPageLimit = 2
         binding.navView.setOnItemSelectedListener(TabSelectedListener(binding, this, 3))
-        binding.navView.setOnClickListener(ClickListeners.noOp)
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -59,13 +60,13 @@ class MainActivity : Activity2<ActivityMainBinding>() {
         FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
         /**
-         * This count of 3 must match the branches in s and the size of the nav menu.
+         * This count of 3 must match the branches in createFragment and the size of the nav menu.
          */
-        override fun c(): Int {
+        override fun getItemCount(): Int {
             return 3
         }
 
-        override fun s(position: Int): Fragment {
+        override fun createFragment(position: Int): Fragment {
             // Positions 2 and above all map to MyFragment.
             return when (position) {
                 0 -> RemoteControlFragment()
@@ -79,11 +80,11 @@ class MainActivity : Activity2<ActivityMainBinding>() {
 
         @JvmStatic
         fun selectTab(binding: ActivityMainBinding, activity: MainActivity, index: Int) {
-            // Nothing happens when the pager is already at index or when a() returns true.
+            // Nothing happens when the pager is already at index or when the pager is being fake-dragged.
             if (binding.viewpager.currentItem != index) {
-                val isLocked = activity.binding.viewpager.a()
+                val isLocked = activity.binding.viewpager.isFakeDragging
                 if (!isLocked) {
-                    activity.binding.viewpager.d(index, false)
+                    activity.binding.viewpager.setCurrentItem(index, false)
                 }
             }
         }

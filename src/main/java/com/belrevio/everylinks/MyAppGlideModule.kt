@@ -1,9 +1,11 @@
 package com.belrevio.everylinks
 
-import com.ixrara.libchecker.GlideModuleBase
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Empty subclass. All behavior comes from GlideModuleBase.
+ * Empty subclass. All behavior comes from AppGlideModule.
  */
-class MyAppGlideModule : GlideModuleBase() {
+@GlideModule
+class MyAppGlideModule : AppGlideModule() {
 }

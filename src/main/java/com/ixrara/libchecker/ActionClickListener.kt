@@ -11,7 +11,15 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.drake.brv.BindingAdapter
+import com.lxj.xpopup.core.PopupInfo
+import android.provider.MediaStore
+import com.blankj.utilcode.util.Utils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.bean.DeviceListData
 import com.belrevio.everylinks.ui.WebActivity
@@ -64,36 +72,33 @@ class ActionClickListener(
             //解绑设备
             2->{
                 val it = target as DeviceUnbindDialog
-                // Unbinding suspends, so it runs in the view model's scope and stops if that view
-                // model is cleared.
-                it.deviceListViewModel.viewModelScope.launch {
-                    unbindDevice(it.deviceListData, it.deviceListViewModel)
-                }
+                // The request runs in the view model's scope and stops if that view model is
+                // cleared.
+                it.deviceListViewModel.unbindDevice(it.deviceListData.dev_id)
             }
             //取消绑定成功
             3 ->{
-                (target as DeviceUnbindSuccessDialog).g()
+                (target as DeviceUnbindSuccessDialog).dismiss()
             }
             //弹框关闭
             4 ->{
-                (target as LogoutDialog).g()
+                (target as LogoutDialog).dismiss()
             }
             5 ->{
-                (target as MemberTipsDialog).g()
+                (target as MemberTipsDialog).dismiss()
             }
             6 ->{
                 val fragment = target as OperationSettingsFragment
                 // touch_mode 0 is stored first so the saved setting, the live value and the
                 // selection agree.
-                KvUtil.mmkv().encode("touch_mode", 0)
-                fragment.viewModel.touchMode.value = TouchMode.TOUCH_CLICK
+                KeyValueStore.mmkv().encode("touch_mode", 0)
+                fragment.viewModel.controlMode.value = ControlMode.TOUCH_CLICK
                 fragment.updateClickModeSelection(true)
             }
             7 ->{
                 val fragment = target as PublishLeftDialog
-                // The dialog gets an ActionRunnable for action 8 before g() is called.
-                fragment.r = ActionRunnable(fragment, 8)
-                fragment.g()
+                // The dialog runs DispatchRunnable 8 once it is dismissed.
+                fragment.dismissWith(DispatchRunnable(fragment, 8))
             }
             //保存
             8->{
@@ -108,85 +113,42 @@ class ActionClickListener(
                     } else {
                         "$nameText"
                     }
-                    val fileName = Constant.KEYBOARD_DIR + name
-                    FileHelper.prepareFile(fileName)
-                    // Toast, dismissal and the success callback happen only when writeText returns
+                    val fileName = KeyboardDirs.myDir + name
+                    FileUtils.createOrExistsFile(fileName)
+                    // Toast, dismissal and the success callback happen only when the write returns
                     // true; otherwise the dialog stays open.
-                    if (FileWriteHelper.writeText(FileHelper.getFile(fileName), keyboardConfigJson, false)) {
-                        ToastUtils.b(R.string.save_success)
-                        it.g()
-                        it.saveSuccess.onSaveSuccess()
+                    if (FileIOUtils.writeFileFromString(FileUtils.getFileByPath(fileName), keyboardConfigJson, false)) {
+                        ToastUtils.showShort(R.string.save_success)
+                        it.dismiss()
+                        it.saveSuccess()
                     }
                 } else {
-                    ToastUtils.b(R.string.prompt_save_name)
+                    ToastUtils.showShort(R.string.prompt_save_name)
                 }
             }}
             //更新
             9 ->{
                 val f = target as UpdateDialogFragment
-                // State ordinal 3 installs the downloaded APK, 0 and 4 start a new download, and
-                // any other state ignores the click.
-                when (DownloadStates.ordinalOf(f.state)) {
-                    3 ->{
+                // A finished download installs the APK, an idle or failed one starts a new
+                // download, and any other state ignores the click.
+                when (f.state) {
+                    DownloadStates.COMPLETED ->{
                         // 安装
                         val path = DIR_APK + "/update.apk"
                         val file = File(path)
-                        // If update.apk is missing the uri is null and the click does nothing.
-                        val uri = if (com.blankj.utilcode.util.l.f(file)) {
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                UriProvider.strategyFor(
-                                    com.blankj.utilcode.util.h.a(),
-                                    com.blankj.utilcode.util.h.a().packageName + ".utilcode.fileprovider"
-                                )
-                                    .uriFor(file)
-                            } else {
-                                Uri.fromFile(file)
-                            }
-                        } else null
-                        if (uri == null) return
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(uri, "application/vnd.android.package-archive")
-                        // Assigning flags replaces them; NEW_TASK is added afterwards so both the
-                        // read grant and the new task are set.
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        }
-                        com.blankj.utilcode.util.h.a().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        // If update.apk is missing the click does nothing.
+                        if (!FileUtils.isFileExists(file)) return
+                        AppUtils.installApp(file)
                     }
-                    0, 4-> {
+                    DownloadStates.IDLE, DownloadStates.FAILED-> {
                         //更新升级
-                        FileHelper.delete(FileHelper.getFile(DIR_APK + "/update.apk"))
+                        FileUtils.delete(File(DIR_APK + "/update.apk"))
                         val dir = DIR_APK
                         val installUrl = f.updateInfo.installUrl
-                        val uri = Uri.fromFile(File(dir))
-                        val task = DownloadJob(
-                            installUrl, uri, 10, 4096, 16384, 65536, 2000, true, 10, null, "update.apk", false,
-                            false, null, 1, null
-                        )
-                        task.listener = f.downloadListener
-                        val dispatcher = DownloadEngine.instance().dispatcher
-                        // skipCounter stays raised while the job is checked and queued under the
-                        // dispatcher lock, and is lowered afterwards.
-                        dispatcher.skipCounter.incrementAndGet()
-                        synchronized(dispatcher) {
-                            Objects.toString(task)
-                            // 未完成且不与已排队或运行中的任务冲突时才加入队列
-                            if (!dispatcher.isCompleted(task) &&
-                                !(dispatcher.hasConflict(task, dispatcher.readyJobs, null, null) ||
-                                        dispatcher.hasConflict(task, dispatcher.runningAsyncJobs, null, null) ||
-                                        dispatcher.hasConflict(task, dispatcher.runningSyncJobs, null, null))
-                            ) {
-                                // readyJobs is sorted only when add really changed its size, so a
-                                // job that was not added costs no sort.
-                                val size = dispatcher.readyJobs.size
-                                dispatcher.add(task)
-                                if (size != dispatcher.readyJobs.size) {
-                                    Collections.sort(dispatcher.readyJobs)
-                                }
-                            }
-                        }
-                        dispatcher.skipCounter.decrementAndGet()
+                        val task = DownloadTask(installUrl, File(dir, "update.apk"), f.downloadListener)
+                        task.enqueue()
                     }
+                    else -> {}
                 }
             }
             //意见反馈返回
@@ -196,10 +158,10 @@ class ActionClickListener(
             //点击显示远程控制的历史记录
             11->{
                 val fragment = target as RemoteControlFragment
-                val list = fragment.historyDevices
+                val list = fragment.getHistoryDevices()
                 // The list is bound before toggling. A hidden list opens only when there is
                 // history, and a shown list always hides.
-                DensityUtils.setModels(fragment.binding.recyclerView, list)
+                (fragment.binding.recyclerView.adapter as BindingAdapter).models = list
                 if (fragment.binding.recyclerView.visibility ==View.GONE) {
                     if (!list.isEmpty()) {
                         fragment.binding.recyclerView.visibility = View.VISIBLE
@@ -227,26 +189,26 @@ class ActionClickListener(
             //预定框架
             14->{
                 val activity = target as ReserveActivity
-                activity.viewModel.sendEvent("book_click", 1)
-                // The item at the adapter's selectPosition is booked, so that position must lie
-                // inside the adapter's data.
-                val product = activity.productAdvantagesItemAdapter.data[activity.productAdvantagesItemAdapter.selectPosition]
-                val callback = ReserveDialogCallback.DEFAULT
-                val config = PopupConfig()
+                activity.logViewModel.sendLog("book_click", 1)
+                // The item at the adapter's selectedPosition is booked, so that position must lie
+                // inside the adapter's items.
+                val product = activity.productAdvantagesItemAdapter.items[activity.productAdvantagesItemAdapter.selectedPosition]
+                val callback = {}
+                val config = PopupInfo()
                 // The dialog is destroyed on dismiss and cannot be closed by an outside touch or
                 // back, so each click builds a new one.
-                config.destroyOnDismiss = true
+                config.isDestroyOnDismiss = true
                 config.navigationBarColor = ContextCompat.getColor(activity, 2131099728)
                 config.hasNavigationBar = false
-                config.lightNavigationBar = 1
-                config.dismissOnTouchOutside = false
-                config.dismissOnBackPressed = false
+                config.isLightNavigationBar = 1
+                config.isDismissOnTouchOutside = false
+                config.isDismissOnBackPressed = false
                 val reserveDialog = ReserveDialog(activity,product,callback)
-                reserveDialog.a = config
-                reserveDialog.s()
+                reserveDialog.popupInfo = config
+                reserveDialog.show()
             }
             15 -> {
-                ReserveDialog.onCloseClick(target as ReserveDialog, view)
+                (target as ReserveDialog).dismiss()
             }
             //图库
             16->{
@@ -255,21 +217,25 @@ class ActionClickListener(
                 /**
                  * 申请相册权限
                  */
-                val request = com.blankj.utilcode.util.c(Manifest.permission.READ_EXTERNAL_STORAGE)
-                // The rationale and the result callback (ActionCallback 11) are set before c()
-                // starts the permission request.
-                request.b = PermissionRationale.DEFAULT
-                request.c = ActionCallback(activity, 11)
-                request.c()
+                val request = PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE)
+                // The rationale and the result callback are set before request() starts the
+                // permission request; once granted the album is opened (request code 999).
+                request.rationale(ScanConfig.rationaleListener)
+                request.callback { isAllGranted, _, _, _ ->
+                    if (isAllGranted) {
+                        activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 999)
+                    }
+                }
+                request.request()
             }
             17 ->{
                 val it = target as View
                 fun copyStr2Clipboard(context: Context, str: String) {//剪切板的操作
                     val cmb =
-                        com.blankj.utilcode.util.h.a().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     cmb.setPrimaryClip(
                         ClipData.newPlainText(
-                            com.blankj.utilcode.util.h.a().packageName,
+                            Utils.getApp().packageName,
                             str
                         )
                     )
@@ -282,37 +248,18 @@ class ActionClickListener(
                 // Every actionId not matched above lands here, including any value over 17, and
                 // target must then be a CaptureFragment.
                 val fragment = target as CaptureFragment
-                if (fragment.d != null) {
+                val cameraScan = fragment.cameraScan
+                if (cameraScan != null) {
                     // torchState is the requested state: 1 turns the torch on when it is currently
                     // off, 0 turns it off.
-                    val torchState = if ((fragment.d as com.king.zxing.b).b()) 0 else 1
-                    val scan = fragment.d as com.king.zxing.b
-                    val camera = scan.f
-                    // With no bound camera or no flash unit no torch request is sent, but the
-                    // button selection below still flips.
-                    if (camera != null && camera.cameraInfo().hasFlashUnit()) {
-                        val control = scan.f.cameraControl() as CameraControlImpl
-                        if (!control.isActive()) {
-                            // When the camera is inactive no torch change is requested.
-                            CameraControlErrors.Canceled("Camera is not active.")
-                        } else {
-                            val torch = control.torchControl
-                            // Without a flash the request becomes an already failed
-                            // IllegalStateException result after a logged warning.
-                            val future = if (!torch.flashAvailable) {
-                                CameraLog.warn("TorchControl", "Unable to enableTorch due to there is no flash unit.", null)
-                                ImmediateResult.Failure<Void>(IllegalStateException("No flash unit"))
-                            } else {
-                                torch.updateState(torch.torchState, torchState)
-                                FutureAdapter.getFuture(TorchResolver(torch, torchState != 0))
-                            }
-                            // The torch request cannot be cancelled through the wrapped future,
-                            // and the click does not wait for its result.
-                            FutureUtils.nonCancellable(future)
-                        }
+                    val torchState = if (cameraScan.isTorchEnabled) 0 else 1
+                    // With no flash unit no torch request is sent, but the button selection below
+                    // still flips.
+                    if (cameraScan.hasFlashUnit()) {
+                        cameraScan.enableTorch(torchState != 0)
                     }
                     // Selection follows the requested state, not a confirmed torch state.
-                    fragment.c?.isSelected = torchState != 0
+                    view?.isSelected = torchState != 0
                 }
             }
         }

@@ -6,7 +6,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.belrevio.everylinks.R;
 
 import com.belrevio.everylinks.bean.Product;
 import com.belrevio.everylinks.ui.WebActivity;
@@ -27,13 +32,18 @@ import com.belrevio.everylinks.ui.reserve.dialog.ReservePayDialog;
 import com.belrevio.everylinks.ui.scan.ScanQRCodeActivity;
 import com.belrevio.everylinks.ui.service.CustomerServiceActivity;
 import com.belrevio.everylinks.ui.widget.DLKeyboardView;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mmkv.MMKV;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One listener class serves many views. clickType picks the action, and target must be of the type
  * that branch casts to, or the cast throws ClassCastException. Any clickType outside 0 to 17 falls
- * to the default branch and needs a TabPanel target.
+ * to the default branch and needs a KeyboardEditor target.
  */
 public final class ClickDispatcher implements View.OnClickListener {
   public final int clickType;
@@ -59,13 +69,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     case 1: {
       DeviceConnectingFragment fragment = (DeviceConnectingFragment)target;
-      // The fragment stops connecting before the shared session task is cancelled and the activity
-      // closed. The task may be null, so it is cancelled only when set.
+      // The fragment stops connecting (countdown, signal socket) before the activity is closed.
       fragment.stopConnecting();
-      ConnectTask task = ConnectionManager.session.task;
-      if(task != null) {
-        task.cancel();
-      }
       Activity activity = fragment.getActivity();
       if(activity != null) {
         activity.finish();
@@ -74,11 +79,13 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     case 2: {
       DeviceUnbindDialog dialog = (DeviceUnbindDialog)target;
-      dialog.g();
+      dialog.dismiss();
       break;
     }
     case 3: {
-      ((LogoutDialog)target).listener.onCancel();
+      LogoutDialog dialog = (LogoutDialog)target;
+      dialog.getSureCallback().invoke();
+      dialog.dismiss();
       break;
     }
     case 4: {
@@ -89,59 +96,60 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     case 5: {
       OperationSettingsFragment fragment = (OperationSettingsFragment)target;
-      MMKV mmkv = MmkvStore.get();
-      TouchMode mode = TouchMode.MOUSE_CLICK;
+      MMKV mmkv = KeyValueStore.mmkv();
+      ControlMode mode = ControlMode.MOUSE_CLICK;
       // The mode is stored as 1 under "touch_mode" and also pushed to the view model as
       // MOUSE_CLICK. Both must name the same mode, or the stored setting and the screen disagree.
       mmkv.encode("touch_mode", 1);
-      fragment.getViewModel().touchMode.setValue(mode);
-      fragment.updateModeViews(false);
+      fragment.getViewModel().getControlMode().setValue(mode);
+      fragment.updateClickModeSelection(false);
       break;
     }
     case 6: {
-      RemoteControlSettingDialog.initViews$lambda$3((RemoteControlSettingDialog)target, view);
+      // Closes the remote-control settings dialog.
+      ((RemoteControlSettingDialog)target).dismiss();
       break;
     }
     case 7: {
       BasePopupView popup = (SaveKeyboardConfigDialog)target;
-      popup.g();
+      popup.dismiss();
       break;
     }
     case 8: {
       BasePopupView popup = (UpdateDialogFragment)target;
-      popup.g();
+      popup.dismiss();
       break;
     }
     case 9: {
       DeviceListFragment fragment = (DeviceListFragment)target;
       // Show the loading page and start loading the device list, once
-      if(!fragment.loading) {
-        StateContainer multiState = fragment.multiState;
-        Class stateClass = LoadingState.class;
-        EmptyStateListener stateListener = EmptyStateListener.INSTANCE;
-        multiState.show(stateClass, true, new StateListenerAdapter(stateListener));
+      if(!fragment.getInitialized()) {
+        MultiStateLayout multiState = fragment.multiState;
+        Class<LoadingState> stateClass = LoadingState.class;
+        multiState.show(stateClass, true, state -> { });
         // The flag is set right after the loading state is shown, so repeated clicks do nothing
         // until something clears it.
-        fragment.loading = true;
-        LifecycleScope scope = LifecycleScopes.of(fragment);
-        CoroutineLauncher.launch(scope, MainDispatcher.dispatcher, null, new LoadDeviceListTask(fragment, null), 2, null);
+        fragment.setInitialized(true);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+            (coroutineScope, continuation) -> DeviceListRefreshCoroutineKt.DeviceListRefreshCoroutine(fragment, continuation));
       }
       break;
     }
     case 10: {
       RemoteControlFragment fragment = (RemoteControlFragment)target;
       String[] permissions = {"android.permission.CAMERA"};
-      com.blankj.utilcode.util.c request = new com.blankj.utilcode.util.c(permissions);
-      request.b_3 = PermissionRationaleListener.INSTANCE;
-      // Both listeners are assigned before c() is called on the request.
-      request.c_3 = new CallbackDispatcher(fragment, 5);
-      request.c();
+      PermissionUtils request = PermissionUtils.permission(permissions);
+      request.rationale(ScanConfig.getRationaleListener());
+      // Both listeners are assigned before request() is called.
+      request.callback(new MultiCallbackListener(fragment, 5));
+      request.request();
       break;
     }
     case 11: {
       LoginActivity activity = (LoginActivity)target;
-      String title = activity.getString(2131820918);
-      String url = activity.getString(2131820919);
+      String title = activity.getString(R.string.secret_protocol);
+      String url = activity.getString(R.string.secret_protocol_url);
       Intent intent = new Intent(activity, WebActivity.class);
       intent.putExtra("activity_title", title);
       intent.putExtra("activity_url", url);
@@ -150,13 +158,12 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
     case 12: {
       MemberCenterActivity activity = (MemberCenterActivity)target;
-      ProductAdapter adapter = activity.productAdapter;
-      // selectedPosition must be a valid index into items. With an empty list or an out-of-range
-      // selection, get() throws IndexOutOfBoundsException.
-      Product product = adapter.items.get(adapter.selectedPosition);
+      PayAdapter adapter = activity.getPayAdapter();
+      // selectedPosition must be a valid index into the data. With an empty list or an
+      // out-of-range selection, get() throws IndexOutOfBoundsException.
+      Product product = adapter.getData().get(adapter.getSelectedPosition());
       MemberCenterViewModel viewModel = activity.getViewModel();
-      TaskScope scope = CommonUtils.viewModelScope(viewModel);
-      CoroutineLauncher.launch(scope, MainDispatcher.dispatcher, null, new PurchaseTask(product, viewModel, null), 2, null);
+      viewModel.submitOrder(product);
       break;
     }
     case 13: {
@@ -165,7 +172,8 @@ public final class ClickDispatcher implements View.OnClickListener {
       break;
     }
     case 14: {
-      ReservePayDialog.initViews$lambda$3((ReservePayDialog)target, view);
+      // Closes the pay dialog.
+      ((ReservePayDialog)target).dismiss();
       break;
     }
     case 15: {
@@ -189,17 +197,15 @@ public final class ClickDispatcher implements View.OnClickListener {
       break;
     }
     default: {
-      // Clears the first two selection flags and gives the first tab a resource color and the
-      // other two white. It then hides extraView, since 8 is View.GONE.
-      TabPanel panel = (TabPanel)target;
-      panel.firstTabSelected = false;
-      panel.secondTabSelected = false;
-      TextView firstTab = panel.firstTab;
-      Activity activity = panel.activity;
-      firstTab.setTextColor(ColorCompatHelper.impl.getColor(activity, 2131099773));
-      panel.thirdTab.setTextColor(ColorCompatHelper.impl.getColor(panel.activity, android.R.color.white));
-      panel.secondTab.setTextColor(ColorCompatHelper.impl.getColor(panel.activity, android.R.color.white));
-      panel.extraView.setVisibility(8);
+      // Puts the key panel into click mode: long press and continuous off, the click label
+      // highlighted, the other two white, and the frequency row hidden (8 is View.GONE).
+      KeyboardEditor editor = (KeyboardEditor)target;
+      editor.longPress = false;
+      editor.continuous = false;
+      editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+      editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
+      editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
+      editor.frequencyLayout.setVisibility(8);
     }
     }
   }

@@ -2,9 +2,11 @@ package com.ixrara.libchecker;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 /**
- * Puts the editor into editing mode. It ends dragging, recolors the title and both labels, and
- * hides the reset layout.
+ * Puts the key panel into long-press mode: long press on, continuous off, the long-press label
+ * highlighted, the other two white and the frequency row hidden.
  */
 public class ClickHighlightListener implements View.OnClickListener {
 
@@ -16,15 +18,15 @@ public class ClickHighlightListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    editor.isEditing = true;
-    editor.isDragging = false;
-    editor.titleTextView.setTextColor(
-        ThemeResources.ColorResolver.getColor(editor.activity, 2131099773));
-    editor.opacityLabel.setTextColor(
-        ThemeResources.ColorResolver.getColor(editor.activity, android.R.color.white));
-    editor.sizeLabel.setTextColor(
-        ThemeResources.ColorResolver.getColor(editor.activity, android.R.color.white));
-    editor.resetLayout.setVisibility(View.GONE);
+    editor.longPress = true;
+    editor.continuous = false;
+    editor.longPressModeText.setTextColor(
+        ContextCompat.getColor(editor.activity, 2131099773));
+    editor.continuousModeText.setTextColor(
+        ContextCompat.getColor(editor.activity, android.R.color.white));
+    editor.clickModeText.setTextColor(
+        ContextCompat.getColor(editor.activity, android.R.color.white));
+    editor.frequencyLayout.setVisibility(View.GONE);
   }
 
 

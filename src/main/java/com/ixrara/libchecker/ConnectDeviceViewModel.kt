@@ -1,5 +1,6 @@
 package com.ixrara.libchecker
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belrevio.everylinks.bean.BaseResult
@@ -12,11 +13,11 @@ class ConnectDeviceViewModel : ViewModel() {
         ApiServiceFactory.create(
             DeviceApi::class.java
         )
-    val machineResult = d92<MachineQueryInfo>().apply { m = true }
+    val machineResult = MutableLiveData<MachineQueryInfo?>()
 
     fun queryMachine(id: Int) {
         viewModelScope.launch(Dispatchers.Main) {
-            val params = paramsOf(
+            val params = requestBodyOf(
                 "id" to id
             )
             try {
@@ -24,9 +25,9 @@ class ConnectDeviceViewModel : ViewModel() {
                 // A failed request or a response that is not a BaseResult lands in the catch, so
                 // machineResult receives null instead of an exception.
                 val data = (info as BaseResult<MachineQueryInfo>).data
-                machineResult.k(data)
+                machineResult.value = data
             } catch (e: Exception) {
-                machineResult.k(null)
+                machineResult.value = null
             }
         }
     }

@@ -8,9 +8,9 @@ import com.belrevio.everylinks.bean.Product
 class CreatePayOrderCoroutine(val product: Product, val viewModel: MemberCenterViewModel) {
 
     suspend operator fun invoke() {
-        val userToken = MmkvStore.mmkv.decodeString("token") ?: ""
-        val userId = MmkvStore.mmkv.decodeString("userID") ?: ""
-        val params = qz0.x("terminal" to "Android", "channel" to
+        val userToken = KeyValueStore.mmkv().decodeString("token") ?: ""
+        val userId = KeyValueStore.mmkv().decodeString("userID") ?: ""
+        val params = requestBodyOf("terminal" to "Android", "channel" to
                 "wxpay", "method" to "app",
                 "product_id" to product.id
         )
@@ -18,12 +18,12 @@ class CreatePayOrderCoroutine(val product: Product, val viewModel: MemberCenterV
         runCatching {
             viewModel.payApi.createPay(userToken, userId, params)
         }.onSuccess { payResult ->
-            viewModel.state.postValue(payResult)
+            viewModel.orderResult.postValue(payResult)
         }.onFailure { e ->
             e.printStackTrace()
-            // Failure posts null instead of leaving state unchanged, so observers still get a
+            // Failure posts null instead of leaving orderResult unchanged, so observers still get a
             // value.
-            viewModel.state.postValue(null)
+            viewModel.orderResult.postValue(null)
         }
     }
 

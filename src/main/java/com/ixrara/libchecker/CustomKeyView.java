@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.belrevio.everylinks.ui.widget.jview.CustomRockerView;
 
@@ -35,7 +36,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
     public int downY;
     public int lastTouchX;
     public int lastTouchY;
-    public float density;
+    public float relHeight;
     public boolean fling;
     public boolean moved = false;
     public boolean enabled = true;
@@ -57,7 +58,14 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
     public boolean continuous;
     public float continuousFrequency = 0.1f;
 
-    public float textScale;
+    public float relWidth;
+    public boolean round;
+    public int normalBackground;
+    public int pressBackground;
+
+    public CustomKeyView(Context context) {
+        this(context, null);
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     public CustomKeyView(Context context, AttributeSet attrs) {
@@ -95,24 +103,24 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
         if ((getScanCode() == -10) || (getScanCode() == -20) || (getScanCode() == -11) || (getScanCode() == -30) || ((getScanCode() == -31) && !fling)) {
             if (!TextUtils.isEmpty(keyboardDescription)) {
                 setText(keyboardDescription);
-                setBackground(ResourceCompat.DrawableAccess.getDrawable(getContext(), KeyBackgrounds.getBackgroundRes(scanCode, true)));
+                setBackground(ContextCompat.getDrawable(getContext(), KeyBackgrounds.normalBackground(scanCode, true)));
             } else {
                 // Code -10 shows no text when it has no description and fling is off.
                 if ((getScanCode() == -10) && (!fling)) {
                     setText("");
                 } else {
-                    setText(KeyboardEditor.getKeyName(getScanCode()));
+                    setText(KeyboardEditor.scanCodeLabel(getScanCode()));
                 }
-                setBackground(ResourceCompat.DrawableAccess.getDrawable(getContext(), KeyBackgrounds.getBackgroundRes(scanCode, fling)));
+                setBackground(ContextCompat.getDrawable(getContext(), KeyBackgrounds.normalBackground(scanCode, fling)));
             }
         } else {
             if (!TextUtils.isEmpty(keyboardDescription)) {
-                setText(keyboardDescription + "\n" + KeyboardEditor.getKeyName(getScanCode()));
+                setText(keyboardDescription + "\n" + KeyboardEditor.scanCodeLabel(getScanCode()));
             } else {
-                setText(KeyboardEditor.getKeyName(getScanCode()));
+                setText(KeyboardEditor.scanCodeLabel(getScanCode()));
             }
             setGravity(Gravity.CENTER);
-            setBackground(ResourceCompat.DrawableAccess.getDrawable(getContext(), KeyBackgrounds.getBackgroundRes(scanCode, fling)));
+            setBackground(ContextCompat.getDrawable(getContext(), KeyBackgrounds.normalBackground(scanCode, fling)));
         }
     }
 
@@ -140,9 +148,24 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
         this.fling = fling;
     }
 
+    public void setRound(boolean round) {
+        this.round = round;
+    }
+
+    /**
+     * Drawables a layout in play gives this key, kept with the key while it is edited.
+     */
+    public void setNormalBackground(int normalBackground) {
+        this.normalBackground = normalBackground;
+    }
+
+    public void setPressBackground(int pressBackground) {
+        this.pressBackground = pressBackground;
+    }
+
     private void getWH() {
-        screenHeight = ScreenMetrics.getScreenHeight();
-        screenWidth = ScreenMetrics.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight(getContext());
+        screenWidth = ScreenUtils.getScreenWidth(getContext());
     }
 
     public void setTopMargin(int topMargin) {
@@ -264,15 +287,15 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                     // axis is not snapped.
                     for (int i = 0; i < childCount; i++) {
                         View view = frameLayout.getChildAt(i);
-                        if (view instanceof GuideLineView) {
-                            GuideLineView lineView = (GuideLineView) view;
+                        if (view instanceof SupportLineView) {
+                            SupportLineView lineView = (SupportLineView) view;
                             if (lineView.getOrientation() == 1) {
                                 guideX = lineView.getLeftMargin();
                                 guideX_width = view.getWidth();
                             }
                         }
-                        if (view instanceof GuideLineView) {
-                            GuideLineView lineView = (GuideLineView) view;
+                        if (view instanceof SupportLineView) {
+                            SupportLineView lineView = (SupportLineView) view;
                             if (lineView.getOrientation() == 2) {
                                 guideY = lineView.getTopMargin();
                                 guideY_height = view.getHeight();
@@ -481,7 +504,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                     }
                     editor.descriptionText.setText(getKeyboardDescription());
                 }
-                double referenceSize = KeyboardEditor.referenceSize;
+                double referenceSize = KeyboardEditor.screenWidth;
                 // Panel sizes are a percentage of the reference size. Example: 8% of 1000 is 80
                 // px.
                 int heightPx = (int) (editor.heightPercent / 100.0 * referenceSize);
@@ -494,11 +517,11 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 } else {
                     editor.clickModeText.setVisibility(View.GONE);
                 }
-                float frequency = editor.frequency = getContinuousFrequency();
+                float frequency = editor.scale = getContinuousFrequency();
                 editor.frequencyText.setText(String.valueOf(frequency));
                 // Progress = frequency*10-1, so 0..29 covers 0.1..3.0. Example: 1.5 maps to 14.
                 editor.frequencySeekBar.setMax(29);
-                editor.frequencySeekBar.setProgress((int) (editor.frequency * 10.0F - 1.0F));
+                editor.frequencySeekBar.setProgress((int) (editor.scale * 10.0F - 1.0F));
                 editor.frequencySeekBar.setOnSeekBarChangeListener(new FrequencySeekBarListener(editor));
                 if (getScanCode() != -40 && getScanCode() != -41 && getScanCode() != -42 && getScanCode() != 0 && !fling) {
                     editor.continuousModeText.setVisibility(View.VISIBLE);
@@ -512,17 +535,17 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 }
                 // Continuous mode takes precedence over long press when both are set.
                 if (editor.continuous) {
-                    editor.continuousModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, 2131099773));
-                    editor.longPressModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, android.R.color.white));
-                    editor.clickModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, android.R.color.white));
+                    editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+                    editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
+                    editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                 } else if (editor.longPress) {
-                    editor.longPressModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, 2131099773));
-                    editor.clickModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, android.R.color.white));
-                    editor.continuousModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, android.R.color.white));
+                    editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+                    editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
+                    editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                 } else {
-                    editor.clickModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, 2131099773));
-                    editor.longPressModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, android.R.color.white));
-                    editor.continuousModeText.setTextColor(ResourceCompat.ColorAccess.getColor(editor.activity, android.R.color.white));
+                    editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+                    editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
+                    editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                 }
                 editor.sizeText.setText(String.valueOf(editor.keySize));
                 editor.sizeSeekBar.setMax(4);
@@ -541,13 +564,13 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 editor.sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(editor, sizes, this, widthPx, heightPx));
                 // These listeners are replaced each time, so the panel acts on the key opened
                 // last.
-                editor.editPanel.findViewById(2131296630).setOnClickListener(new KeyDeleteListener(editor, this));
-                editor.editPanel.findViewById(2131297200).setOnClickListener(new KeySaveListener(editor, this));
+                editor.settingsView.findViewById(2131296630).setOnClickListener(new KeyCloseListener(editor, this));
+                editor.settingsView.findViewById(2131297200).setOnClickListener(new KeyDeleteListener(editor, this));
                 editor.clickModeText.setOnClickListener(new EditorClickAction(editor, 18));
-                editor.longPressModeText.setOnClickListener(new LongPressModeListener(editor));
+                editor.longPressModeText.setOnClickListener(new ClickHighlightListener(editor));
                 editor.continuousModeText.setOnClickListener(new ContinuousModeListener(editor));
-                editor.editPanel.findViewById(2131297190).setOnClickListener(new KeyCloseListener(editor, this));
-                editor.editPanel.setVisibility(View.VISIBLE);
+                editor.settingsView.findViewById(2131297190).setOnClickListener(new KeySaveListener(editor, this));
+                editor.settingsView.setVisibility(View.VISIBLE);
             }
         }
         return true;

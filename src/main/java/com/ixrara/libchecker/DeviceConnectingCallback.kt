@@ -1,9 +1,11 @@
 package com.ixrara.libchecker
 
+import com.blankj.utilcode.util.LogUtils
 import com.belrevio.everylinks.bean.DeviceListData
 import com.belrevio.everylinks.bean.MachineQueryInfo
 import com.belrevio.everylinks.ui.connect.ConnectDeviceActivity
 import com.belrevio.everylinks.ui.connect.DeviceConnectingFragment
+import com.neovisionaries.ws.client.WebSocketFactory
 
 /**
  * Callback for device connecting fragment
@@ -11,8 +13,8 @@ import com.belrevio.everylinks.ui.connect.DeviceConnectingFragment
 class DeviceConnectingCallback(
     val fragment: DeviceConnectingFragment,
     val type: Int
-) : ResultCallback {
-    override fun onResult(result: Any?) {
+) {
+    fun onResult(result: Any?) {
         when (type) {
             0-> {
                 val info = result as MachineQueryInfo?
@@ -31,8 +33,8 @@ class DeviceConnectingCallback(
                         // Initialize RemoteControlClient and set to RemoteSessionHolder
                         val sessionHolder = RemoteSessionHolder.instance
                         val remoteControlClient = RemoteControlClient(
-                            MmkvStore.getDefault().decodeString("token") ?: "",
-                            MmkvStore.getDefault().decodeString("userID") ?: "",
+                            KeyValueStore.mmkv().decodeString("token") ?: "",
+                            KeyValueStore.mmkv().decodeString("userID") ?: "",
                             d.dev_id,
                             deviceCode,
                             devicePassword
@@ -43,16 +45,15 @@ class DeviceConnectingCallback(
                         // Set up socket connection
                         val socketServerAddressWithPrefix = "ws://$signalAddr/signal"
                         
-                        com.blankj.utilcode.util.b.c("initWebSocket $socketServerAddressWithPrefix")
-                        val socket = ve2().a(socketServerAddressWithPrefix, 5000)
-                        socket.a(remoteControlClient.socketListener)
-                        val thread: Thread = co(socket)
-                        socket.d?.d(n32.CONNECT_THREAD, thread)
-                        thread.start()
+                        LogUtils.d("initWebSocket $socketServerAddressWithPrefix")
+                        val socket = WebSocketFactory().createSocket(socketServerAddressWithPrefix, 5000)
+                        socket.addListener(remoteControlClient.socketListener)
+                        // Set before connecting: the handshake is sent from onConnected through it.
                         remoteControlClient.socket = socket
+                        socket.connectAsynchronously()
                     }
                     
-                    val downTimer = CountDownHelper(fragment.timeoutSeconds * 1000L, 1000L)
+                    val downTimer = CountdownTimer(fragment.timeoutSeconds * 1000L, 1000L)
                     downTimer.listener = TimerCallback(fragment)
                     downTimer.start()
                     fragment.timerState = downTimer

@@ -1,5 +1,6 @@
 package com.ixrara.libchecker
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belrevio.everylinks.bean.BaseResult
@@ -10,20 +11,25 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 class DeviceListViewModel : ViewModel() {
     val api = ApiServiceFactory.create(DeviceApi::class.java)
-    val deviceList = EventLiveData<List<DeviceListData>>().apply { isAllowNullValue = true }
-    val result = EventLiveData<BaseResult<Any>>().apply { isAllowNullValue = true }
+    val deviceList = MutableLiveData<List<DeviceListData>?>()
+    // An event, so a dialog opened later does not take an earlier unbind's answer for its own
+    val result = MutableLiveData<Event<BaseResult<Any>?>>()
+
+    // 0 while the device list is being loaded, 1 once it has answered
+    val process = MutableLiveData<Int>()
 
     /**
      * 获取用户设备列表
      */
-    fun getUserDevices() {
+    fun refreshDeviceList() {
         var data: List<DeviceListData>? = null
         var error: Throwable? = null
         viewModelScope.launch(Dispatchers.Main) {
+            process.value = 0
             try {
                 // Missing keys are sent as empty strings instead of stopping the request.
-                val userID = KeyValueStore.instance().decodeString("userID") ?: ""
-                val token = KeyValueStore.instance().decodeString("token") ?: ""
+                val userID = KeyValueStore.mmkv().decodeString("userID") ?: ""
+                val token = KeyValueStore.mmkv().decodeString("token") ?: ""
                 val mapParams = mapOf("user_id" to userID, "token" to token)
 
                 // 需要传入参数
@@ -51,6 +57,22 @@ class DeviceListViewModel : ViewModel() {
                 deviceList.value = data
             }else{
                 deviceList.value = null
+            }
+            process.value = 1
+        }
+    }
+
+    /**
+     * 解绑设备: result gets the server's answer, or null when the request failed.
+     */
+    fun unbindDevice(devId: String) {
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val userID = KeyValueStore.mmkv().decodeString("userID") ?: ""
+                val token = KeyValueStore.mmkv().decodeString("token") ?: ""
+                result.value = Event(api.unbindDevice(token, userID, requestBodyOf("dev_id" to devId)))
+            } catch (e: Throwable) {
+                result.value = Event(null)
             }
         }
     }

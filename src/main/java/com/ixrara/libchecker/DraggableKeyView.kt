@@ -51,13 +51,13 @@ open class DraggableKeyView : AppCompatTextView,
     open var keyCode = 0
     var scanCode = 0
     var rockType = 0
-    private var layoutParams: FrameLayout.LayoutParams? = null
+    private var dragLayoutParams: FrameLayout.LayoutParams? = null
     private val defaultTextSize = 24f
     var keyType = 0
     private fun getWH() {
         // Screen size is read once, at construction; it bounds dragging in onTouch.
-        screenHeight = st1.c()
-        screenWidth = st1.d()
+        screenHeight = ScreenUtils.getScreenHeight(context)
+        screenWidth = ScreenUtils.getScreenWidth(context)
         gravity = Gravity.CENTER
     }
     fun initView() {
@@ -228,7 +228,7 @@ open class DraggableKeyView : AppCompatTextView,
                 if (dragging) {
                     // view.layout() alone does not persist; the margins are written into
                     // LayoutParams so the position survives the next layout pass.
-                    layoutParams = getLayoutParams() as FrameLayout.LayoutParams
+                    dragLayoutParams = getLayoutParams() as FrameLayout.LayoutParams
                     //父容器
                     val view1: FrameLayout = getParent() as FrameLayout //父控件
                     var backgroundX = -1
@@ -290,11 +290,11 @@ open class DraggableKeyView : AppCompatTextView,
                             }
                         }
                     }
-                    // layoutParams was assigned at the start of this branch, so it is non-null
+                    // dragLayoutParams was assigned at the start of this branch, so it is non-null
                     // here.
-                    layoutParams!!.leftMargin = leftMargin
-                    layoutParams!!.topMargin = topMargin
-                    setLayoutParams(layoutParams)
+                    dragLayoutParams!!.leftMargin = leftMargin
+                    dragLayoutParams!!.topMargin = topMargin
+                    setLayoutParams(dragLayoutParams)
                 }
                 // 以下是点击效果
                 lastRawX = event.rawX.toInt()

@@ -1,10 +1,12 @@
 package com.ixrara.libchecker;
 
+import androidx.lifecycle.Observer;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrevio.everylinks.bean.BaseResult;
 import com.belrevio.everylinks.ui.feedback.FeedbackActivity;
 
-public final class FeedbackCallback implements ResultObserver {
+public final class FeedbackCallback implements Observer<Object> {
 
     public static final FeedbackCallback instance;
 
@@ -17,13 +19,13 @@ public final class FeedbackCallback implements ResultObserver {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onChanged(Object object) {
         BaseResult result = (BaseResult) object;
         int code = FeedbackActivity.DEFAULT_VALUE;
         if (result == null || (result.getCode() != 0)) {
-            ToastUtils.c("提交失败");
+            ToastUtils.showShort("提交失败");
         } else {
-            ToastUtils.c("提交成功");
+            ToastUtils.showShort("提交成功");
         }
     }
 }

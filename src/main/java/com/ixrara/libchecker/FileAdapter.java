@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.drawable.DrawableCreator;
 
@@ -12,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FileAdapter extends ListAdapterBase {
+public final class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
    public final int selectedPayload;
    public final int unselectedPayload;
    public int selectedPosition;
@@ -58,8 +59,7 @@ public final class FileAdapter extends ListAdapterBase {
    }
 
    @Override
-   public void convert(BaseViewHolder holder, Object item) {
-      File file = (File) item;
+   public void convert(BaseViewHolder holder, File file) {
       int position = holder.getAdapterPosition();
       // A full bind decides selection by comparing the holder's position with selectedPosition.
       holder.getView(2131296622).setBackground(this.createBackground(position == this.selectedPosition));
@@ -69,7 +69,7 @@ public final class FileAdapter extends ListAdapterBase {
    }
 
    @Override
-   public void convertPayloads(BaseViewHolder holder, Object item, List payloads) {
+   public void convert(BaseViewHolder holder, File item, List<?> payloads) {
       // Payloads are applied in order, so with several queued the last one decides. Non-Integer
       // payloads render as unselected.
       for (Object payload : payloads) {
@@ -82,7 +82,7 @@ public final class FileAdapter extends ListAdapterBase {
    }
 
    @Override
-   public void setList(List data) {
+   public void setList(java.util.Collection<? extends File> data) {
       // Reset before super.setList so the first row is selected when the new data binds.
       this.selectedPosition = 0;
       super.setList(data);

@@ -2,7 +2,11 @@ package com.ixrara.libchecker;
 
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity;
 
-public final class FinishActivityAction extends ArityFunction implements Provider {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
    public final RemoteControlActivity activity;
 
    public FinishActivityAction(RemoteControlActivity activity) {
@@ -11,9 +15,9 @@ public final class FinishActivityAction extends ArityFunction implements Provide
    }
 
    @Override
-   public Object get() {
-      // Finishes the activity on every call and returns j92.a.
+   public Unit invoke() {
+      // Finishes the activity on every call and returns Unit.
       this.activity.finish();
-      return j92.a;
+      return Unit.INSTANCE;
    }
 }

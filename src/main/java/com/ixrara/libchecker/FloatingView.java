@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+
+import com.belrevio.everylinks.R;
 
 /**
  * A floating bar with two faces. collapsedLayout holds one delay view. expandedLayout holds two
@@ -90,7 +93,7 @@ public final class FloatingView extends ConstraintLayout {
         collapsedContainer.setLayoutParams(new ConstraintLayout.LayoutParams(dp2px(31.0f), dp2px(31.0f)));
         GradientDrawable collapsedBackground = new GradientDrawable();
         collapsedBackground.setShape(0);
-        collapsedBackground.setColor(ContextColors.ColorLoader.getColor(context, R.color.rating_blue_neutral));
+        collapsedBackground.setColor(ContextCompat.getColor(context, R.color.rating_blue_neutral));
         float collapsedRadius = dp2px(17.0f);
         // Radii come in pairs for top-left, top-right, bottom-right and bottom-left. This rounds
         // only the two left corners, the same collapsed shape dockRight sets.
@@ -123,10 +126,10 @@ public final class FloatingView extends ConstraintLayout {
         expandedContainer.setLayoutParams(new ConstraintLayout.LayoutParams(-2, dp2px(31.0f)));
         GradientDrawable expandedBackground = new GradientDrawable();
         expandedBackground.setShape(0);
-        expandedBackground.setColor(ContextColors.ColorLoader.getColor(context, R.color.rating_blue_neutral));
+        expandedBackground.setColor(ContextCompat.getColor(context, R.color.rating_blue_neutral));
         float expandedRadius = dp2px(17.0f);
         expandedBackground.setCornerRadii(new float[]{expandedRadius, expandedRadius, expandedRadius, expandedRadius, expandedRadius, expandedRadius, expandedRadius, expandedRadius});
-        expandedBackground.setStroke(dp2px(1.0f), ContextColors.ColorLoader.getColor(context, R.color.rating_blue));
+        expandedBackground.setStroke(dp2px(1.0f), ContextCompat.getColor(context, R.color.rating_blue));
         expandedContainer.setBackground(expandedBackground);
         expandedContainer.setLayoutParams(ViewUtils.getConstraintLayoutParams(expandedContainer.getLayoutParams(), new ConstraintAnchorBinding(ViewUtils.ZERO_KEY, 3)));
         expandedContainer.setLayoutParams(ViewUtils.getConstraintLayoutParams(expandedContainer.getLayoutParams(), new ConstraintParentBinding(ViewUtils.ZERO_KEY, 2)));
@@ -523,9 +526,9 @@ public final class FloatingView extends ConstraintLayout {
             ConstraintLayout expandedContainer = this.expandedLayout;
             GradientDrawable expandedBackground = new GradientDrawable();
             expandedBackground.setShape(0);
-            expandedBackground.setColor(ContextColors.ColorLoader.getColor(getContext(), R.color.rating_blue_neutral));
+            expandedBackground.setColor(ContextCompat.getColor(getContext(), R.color.rating_blue_neutral));
             expandedBackground.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
-            expandedBackground.setStroke(dp2px(1.0f), ContextColors.ColorLoader.getColor(getContext(), R.color.rating_blue));
+            expandedBackground.setStroke(dp2px(1.0f), ContextCompat.getColor(getContext(), R.color.rating_blue));
             expandedContainer.setBackground(expandedBackground);
             // When expanded at the left edge, the right arrow shows and the left one is hidden.
             // dockRight does the reverse.
@@ -535,7 +538,7 @@ public final class FloatingView extends ConstraintLayout {
             ConstraintLayout collapsedContainer = this.collapsedLayout;
             GradientDrawable collapsedBackground = new GradientDrawable();
             collapsedBackground.setShape(0);
-            collapsedBackground.setColor(ContextColors.ColorLoader.getColor(getContext(), R.color.rating_blue_neutral));
+            collapsedBackground.setColor(ContextCompat.getColor(getContext(), R.color.rating_blue_neutral));
             // Only top-right and bottom-right are rounded, so the flat side lies against the left
             // edge.
             collapsedBackground.setCornerRadii(new float[]{0.0f, 0.0f, radius, radius, radius, radius, 0.0f, 0.0f});
@@ -551,9 +554,9 @@ public final class FloatingView extends ConstraintLayout {
             ConstraintLayout expandedContainer = this.expandedLayout;
             GradientDrawable expandedBackground = new GradientDrawable();
             expandedBackground.setShape(0);
-            expandedBackground.setColor(ContextColors.ColorLoader.getColor(getContext(), R.color.rating_blue_neutral));
+            expandedBackground.setColor(ContextCompat.getColor(getContext(), R.color.rating_blue_neutral));
             expandedBackground.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
-            expandedBackground.setStroke(dp2px(1.0f), ContextColors.ColorLoader.getColor(getContext(), R.color.rating_blue));
+            expandedBackground.setStroke(dp2px(1.0f), ContextCompat.getColor(getContext(), R.color.rating_blue));
             expandedContainer.setBackground(expandedBackground);
             this.rightImage.setVisibility(8);
             this.leftImage.setVisibility(0);
@@ -561,7 +564,7 @@ public final class FloatingView extends ConstraintLayout {
             ConstraintLayout collapsedContainer = this.collapsedLayout;
             GradientDrawable collapsedBackground = new GradientDrawable();
             collapsedBackground.setShape(0);
-            collapsedBackground.setColor(ContextColors.ColorLoader.getColor(getContext(), R.color.rating_blue_neutral));
+            collapsedBackground.setColor(ContextCompat.getColor(getContext(), R.color.rating_blue_neutral));
             // Only top-left and bottom-left are rounded. This is the same shape the constructor
             // starts with.
             collapsedBackground.setCornerRadii(new float[]{radius, radius, 0.0f, 0.0f, 0.0f, 0.0f, radius, radius});
@@ -653,6 +656,20 @@ public final class FloatingView extends ConstraintLayout {
     public final void collapse() {
         this.expanded = false;
         updateContentVisibility();
+    }
+
+    /**
+     * Shows the expanded face, docked to the side the view is on.
+     */
+    public final void expand() {
+        this.expanded = true;
+        updateContentVisibility();
+        View parent = (View) getParent();
+        if (parent != null && getX() + (getMeasuredWidth() / 2) > parent.getWidth() / 2.0f) {
+            dockRight();
+        } else {
+            dockLeft();
+        }
     }
 
     /**

@@ -4,11 +4,13 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belrevio.everylinks.R;
 import com.belrevio.everylinks.bean.HotKeyDetailData;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.drawable.DrawableCreator;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * Hot key list with a single highlighted item at selectedPosition; highlight and collect changes
  * are pushed as payloads so only the affected views redraw.
  */
-public final class HotKeyAdapter extends QuickAdapter {
+public final class HotKeyAdapter extends BaseQuickAdapter<HotKeyDetailData, BaseViewHolder> {
 
     /**
      * convertPayloads only reacts to these four codes, and any other payload is skipped.
@@ -33,13 +35,13 @@ public final class HotKeyAdapter extends QuickAdapter {
     public final int PAYLOAD_COLLECT_OFF = 903;
 
     /**
-     * Starts at 0, so the first item is highlighted until another one is picked; setNewData resets
+     * Starts at 0, so the first item is highlighted until another one is picked; setList resets
      * it to 0.
      */
     public int selectedPosition = 0;
 
     public HotKeyAdapter() {
-        super(R.layout.item_hot_key, new ArrayList());
+        super(R.layout.item_hot_key, new ArrayList<>());
         addChildClickViewIds(R.id.ll_collect);
     }
 
@@ -50,16 +52,16 @@ public final class HotKeyAdapter extends QuickAdapter {
     public final Drawable createItemBackground(boolean isSelectedItem) {
         return isSelectedItem ?
                 new DrawableCreator.Builder()
-                        .setCornersRadius(DisplayUnits.dpToPx(5))
+                        .setCornersRadius(DensityUtils.dpToPx(5))
                         .setSolidColor(Color.parseColor("#616576"))
-                        .setStrokeColor(ResourceCompat.ColorLoader.getColor(getContext(), R.color.base_color_main_red))
-                        .setStrokeWidth(DisplayUnits.dpToPx(1))
+                        .setStrokeColor(ContextCompat.getColor(getContext(), R.color.base_color_main_red))
+                        .setStrokeWidth(DensityUtils.dpToPx(1))
                         .build() :
                 new DrawableCreator.Builder()
-                        .setCornersRadius(DisplayUnits.dpToPx(5))
+                        .setCornersRadius(DensityUtils.dpToPx(5))
                         .setSolidColor(Color.parseColor("#616576"))
                         .setStrokeColor(Color.parseColor("#707176"))
-                        .setStrokeWidth(DisplayUnits.dpToPx(1))
+                        .setStrokeWidth(DensityUtils.dpToPx(1))
                         .build();
     }
 
@@ -79,8 +81,7 @@ public final class HotKeyAdapter extends QuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object o) {
-        HotKeyDetailData item = (HotKeyDetailData) o;
+    public void convert(BaseViewHolder holder, HotKeyDetailData item) {
         // Highlight is decided by comparing the holder's adapter position with selectedPosition.
         int currentPosition = holder.getAdapterPosition();
 
@@ -98,7 +99,7 @@ public final class HotKeyAdapter extends QuickAdapter {
 
         View llCollect = holder.getView(R.id.ll_collect);
         llCollect.setBackground(new DrawableCreator.Builder()
-                .setCornersRadius(DisplayUnits.dpToPx(10.5))
+                .setCornersRadius(DensityUtils.dpToPx(10.5))
                 .setSolidColor(Color.parseColor("#2B000000"))
                 .build());
 
@@ -106,7 +107,7 @@ public final class HotKeyAdapter extends QuickAdapter {
         // Collect text is red when the view is selected and 60% white otherwise; the selected
         // state set below picks the colour.
         ColorStateList textColorStateList = new DrawableCreator.Builder()
-                .setSelectedTextColor(ResourceCompat.ColorLoader.getColor(tvCollect.getContext(), R.color.base_color_main_red))
+                .setSelectedTextColor(ContextCompat.getColor(tvCollect.getContext(), R.color.base_color_main_red))
                 .setUnSelectedTextColor(Color.parseColor("#99FFFFFF"))
                 .buildTextColor();
         tvCollect.setTextColor(textColorStateList);
@@ -114,8 +115,8 @@ public final class HotKeyAdapter extends QuickAdapter {
 
         ImageView ivCollect = (ImageView) holder.getView(R.id.iv_collect);
         Drawable collectBackground = new DrawableCreator.Builder()
-                .setSelectedDrawable(ResourceCompat.DrawableLoader.getDrawable(ivCollect.getContext(), R.drawable.ic_selector_collect_filled))
-                .setUnSelectedDrawable(ResourceCompat.DrawableLoader.getDrawable(ivCollect.getContext(), R.drawable.ic_selector_collect))
+                .setSelectedDrawable(ContextCompat.getDrawable(ivCollect.getContext(), R.drawable.ic_selector_collect_filled))
+                .setUnSelectedDrawable(ContextCompat.getDrawable(ivCollect.getContext(), R.drawable.ic_selector_collect))
                 .build();
         ivCollect.setBackground(collectBackground);
 
@@ -126,7 +127,7 @@ public final class HotKeyAdapter extends QuickAdapter {
     }
 
     @Override
-    public void convertPayloads(BaseViewHolder holder, Object item, List payloads) {
+    public void convert(BaseViewHolder holder, HotKeyDetailData item, List<?> payloads) {
         // Selection payloads redraw only the background and name colour. Collect payloads only
         // toggle the selected state of the collect views.
         for (Object payload : payloads) {
@@ -149,10 +150,10 @@ public final class HotKeyAdapter extends QuickAdapter {
     }
 
     @Override
-    public void setNewData(List data) {
+    public void setList(java.util.Collection<? extends HotKeyDetailData> data) {
         // Reset before the new list binds, so the full bind highlights position 0.
         selectedPosition = 0;
-        super.setNewData(data);
+        super.setList(data);
     }
 
     /**
@@ -161,9 +162,9 @@ public final class HotKeyAdapter extends QuickAdapter {
      */
     public final void updateCollectState(int position, boolean isCollect) {
         if (isCollect) {
-            mObservable.notifyItemRangeChanged(position, 1, PAYLOAD_COLLECT_ON);
+            notifyItemChanged(position, PAYLOAD_COLLECT_ON);
         } else {
-            mObservable.notifyItemRangeChanged(position, 1, PAYLOAD_COLLECT_OFF);
+            notifyItemChanged(position, PAYLOAD_COLLECT_OFF);
         }
     }
 }

@@ -4,34 +4,38 @@ import com.belrevio.everylinks.bean.BaseResult
 import com.belrevio.everylinks.bean.HotKeyCollectList
 import com.belrevio.everylinks.bean.HotKeyDetail
 import com.belrevio.everylinks.bean.HotKeyList
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface HotKeyApi {
-    @ib1("cloud_api/key_board/hot_key_list")
+    @POST("cloud_api/key_board/hot_key_list")
     suspend fun getHotKeyList(): BaseResult<HotKeyList>
     
-    @ib1("cloud_api/key_board/hot_key_list_detail")
+    @POST("cloud_api/key_board/hot_key_list_detail")
     suspend fun getHotKeyDetail(
-        @xc0("token") token: String,
-        @xc0("user_id") userId: String,
-        @ua params: mp1
+        @Header("token") token: String,
+        @Header("user_id") userId: String,
+        @Body params: RequestBody
     ): BaseResult<HotKeyDetail>
     
-    @ib1("cloud_api/key_board/hot_key_list_detail")
+    @POST("cloud_api/key_board/hot_key_list_detail")
     suspend fun getPublicHotKeyDetail(
-        @ua params: mp1
+        @Body params: RequestBody
     ): BaseResult<HotKeyDetail>
     
-    @ib1("cloud_api/key_board/my_collect_hotkey")
+    @POST("cloud_api/key_board/my_collect_hotkey")
     suspend fun getMyCollectHotKeys(
-        @xc0("token") token: String,
-        @xc0("user_id") userId: String
+        @Header("token") token: String,
+        @Header("user_id") userId: String
     ): BaseResult<HotKeyCollectList>
     
     
-    @ib1("cloud_api/key_board/hotkey_detail_collect")
+    @POST("cloud_api/key_board/hotkey_detail_collect")
     suspend fun collectHotKeyDetail(
-        @xc0("token") token: String,
-        @xc0("user_id") userId: String,
-        @ua params: mp1
+        @Header("token") token: String,
+        @Header("user_id") userId: String,
+        @Body params: RequestBody
     ): BaseResult<Any?>
 }

@@ -15,22 +15,16 @@ public final class KeyBoardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kind 0 sends message 3 with empty text and then dismisses. Any other kind saves the
-        // name.
+        // Kind 0 sends message 3 with empty text and then dismisses. Any other kind deletes the
+        // selected keyboard.
         int i = this.kind;
         if (i == 0) {
             KeyBoardDialog keyBoardDialog = this.dialog;
             KeyboardViewModel keyboardViewModel2 = keyBoardDialog.keyboardViewModel;
-            if (keyboardViewModel2 != null) {
-                keyboardViewModel2.showMessage(3, "");
-                keyBoardDialog.dismissDialog();
-                return;
-            } else {
-                // Reached only when keyboardViewModel was never assigned; this always throws.
-                NullChecks.throwUninitialized("keyboardViewModel");
-                throw null;
-            }
+            keyboardViewModel2.showMessage(3, "");
+            keyBoardDialog.dismiss();
+            return;
         }
-        KeyBoardDialog.onSaveNameClick(this.dialog, view);
+        KeyBoardDialog.deleteSelectedKeyboard(this.dialog, view);
     }
 }

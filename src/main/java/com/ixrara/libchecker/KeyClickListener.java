@@ -28,7 +28,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 if (jKeyBoardView.jKeyListener != null) {
                     KeyView keyView = new KeyView(jKeyBoardView.getContext());
                     keyView.setText("隐藏");
-                    jKeyBoardView.jKeyListener.onKeyClick(keyView);
+                    jKeyBoardView.jKeyListener.onKeyDown(keyView);
                     return;
                 }
                 return;
@@ -36,7 +36,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 if (jKeyBoardView.jKeyListener != null) {
                     KeyView keyView2 = new KeyView(jKeyBoardView.getContext());
                     keyView2.setScanCode(103);
-                    jKeyBoardView.jKeyListener.onKeyClick(keyView2);
+                    jKeyBoardView.jKeyListener.onKeyDown(keyView2);
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 if (jKeyBoardView.jKeyListener != null) {
                     KeyView keyView3 = new KeyView(jKeyBoardView.getContext());
                     keyView3.setScanCode(105);
-                    jKeyBoardView.jKeyListener.onKeyClick(keyView3);
+                    jKeyBoardView.jKeyListener.onKeyDown(keyView3);
                     return;
                 }
                 return;

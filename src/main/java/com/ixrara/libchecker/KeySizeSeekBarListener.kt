@@ -2,6 +2,7 @@ package com.ixrara.libchecker
 
 import android.widget.FrameLayout
 import android.widget.SeekBar
+import kotlin.math.roundToInt
 
 class KeySizeSeekBarListener(
     private val view: DraggableKeyView,
@@ -26,8 +27,8 @@ class KeySizeSeekBarListener(
         val height: Float = mCurrentViewHeight + (proportion - opener.keySize)
         val layoutParams = view.layoutParams as FrameLayout.LayoutParams
         layoutParams.apply {
-            this.width = DisplayUtils.roundToInt((width / 100) * opener.screenWidth)
-            this.height = DisplayUtils.roundToInt((height / 100) * opener.screenWidth)
+            this.width = ((width / 100) * opener.screenWidth).roundToInt()
+            this.height = ((height / 100) * opener.screenWidth).roundToInt()
         }
         if (view is RockerView2) {
             (view as RockerView2).setRockerRadius(layoutParams.width / 10)

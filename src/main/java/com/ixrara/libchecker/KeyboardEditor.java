@@ -22,7 +22,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrevio.everylinks.entity.JVkeyBean;
 import com.belrevio.everylinks.ui.widget.jview.CustomRockerView;
@@ -45,7 +47,7 @@ public class KeyboardEditor
         implements JKeyboardLayout.JVKeyMouseListener,
         JKeyboardLayout.RockerViewListener,
         View.OnClickListener,
-        BaseKeyView.OnCustomKeyViewClickListener,
+        CustomKeyView.OnCustomKeyViewClickListener,
         View.OnTouchListener,
         SupportLineView.OnSupportLineViewClickListener {
 
@@ -60,7 +62,7 @@ public class KeyboardEditor
     public LinearLayout rightPanel;
     public FrameLayout presetContainer;
     public JKeyboardLayout keyboardView;
-    public TextView scaleText;
+    public TextView frequencyText;
     public View menuView;
     public View extraPanel;
     public TextView keyboardTab;
@@ -97,8 +99,8 @@ public class KeyboardEditor
     public int scrollX;
     public int scrollY;
     public int lastTouch;
-    public boolean isEditing = false;
-    public boolean isDragging = false;
+    public boolean longPress = false;
+    public boolean continuous = false;
     public Handler handler = new Handler();
     public LinearLayout extraToolPanel;
     public ViewGroup menuTab;
@@ -129,16 +131,30 @@ public class KeyboardEditor
     public View moveButton;
     public View confirmPanel;
     public int mode;
-    public EditText descriptionInput;
+    public EditText descriptionText;
     public View customTab;
-    public TextView sizeValueText;
-    public TextView opacityLabel;
-    public TextView sizeLabel;
+    public TextView continuousModeText;
+    public TextView longPressModeText;
+    public TextView clickModeText;
     public SeekBar sizeSeekBar;
-    public SeekBar opacitySeekBar;
-    public TextView alphaValueText;
-    public LinearLayout resetLayout;
+    public SeekBar frequencySeekBar;
+    public TextView sizeText;
+    public LinearLayout frequencyLayout;
     public KeyboardEditCallback editCallback;
+    public KeySender keySender;
+    /**
+     * State of the key panel while it edits one key: its size step, its layout params when the panel
+     * opened (restored on close), and its base size in percent of the screen width.
+     */
+    public int keySize;
+    public FrameLayout.LayoutParams originalLayoutParams;
+    public int widthPercent;
+    public int heightPercent;
+    /**
+     * Last direction a rocker of the layout in play reported; JKeyboardLayout sends keys only when
+     * it changes.
+     */
+    public int lastRockerDirection = 0;
 
     public LayoutCallback layoutCallback;
 
@@ -198,17 +214,17 @@ public class KeyboardEditor
         clearButton = rootView.findViewById(2131297212);
         titleTextView = rootView.findViewById(2131297214);
         refreshButton = rootView.findViewById(2131297107);
-        descriptionInput = rootView.findViewById(2131296672);
+        descriptionText = rootView.findViewById(2131296672);
         settingsView = rootView.findViewById(2131296462);
-        opacityLabel = rootView.findViewById(2131297183);
-        sizeLabel = settingsView.findViewById(2131297191);
-        sizeValueText = settingsView.findViewById(2131297100);
+        longPressModeText = rootView.findViewById(2131297183);
+        clickModeText = settingsView.findViewById(2131297191);
+        continuousModeText = settingsView.findViewById(2131297100);
         sizeSeekBar = settingsView.findViewById(2131296958);
-        opacitySeekBar = settingsView.findViewById(2131296547);
-        alphaValueText = settingsView.findViewById(2131297206);
-        scaleText = settingsView.findViewById(2131297113);
-        resetLayout = settingsView.findViewById(2131296692);
-        // The reset layout has its own listener; every other view registered here routes to
+        frequencySeekBar = settingsView.findViewById(2131296547);
+        sizeText = settingsView.findViewById(2131297206);
+        frequencyText = settingsView.findViewById(2131297113);
+        frequencyLayout = settingsView.findViewById(2131296692);
+        // The frequency row has its own listener; every other view registered here routes to
         // onClick.
         settingsView.findViewById(2131296692).setOnClickListener(new SettingsClickListener(this));
         moveButton = rootView.findViewById(2131297231);
@@ -332,9 +348,9 @@ public class KeyboardEditor
         int matchCount = countMatchingKeys(keyView);
         if (matchCount < 5) {
             keyView.setGravity(Gravity.CENTER);
-            keyView.textScale = 8.0f;
-            keyView.density = 8.0f;
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (keyView.textScale / 100.0 * screenWidth), (int) (keyView.density / 100.0 * screenWidth));
+            keyView.relWidth = 8.0f;
+            keyView.relHeight = 8.0f;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (keyView.relWidth / 100.0 * screenWidth), (int) (keyView.relHeight / 100.0 * screenWidth));
             // A margin of zero or less means the caller did not place the key. It then goes 75 px
             // left of centerPanel's horizontal centre and 20 px below centerPanel. Only the key
             // pack sets its margins beforehand.
@@ -348,7 +364,7 @@ public class KeyboardEditor
             } else {
                 params.topMargin = keyView.topMargin;
             }
-            keyView.setTextColor(ThemeResources.ColorApi.getColor(activity, android.R.color.white));
+            keyView.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
             keyView.setOnCusKeyViewClickListener(this);
             keyView.setKeyType(1);
             keyView.setLayoutParams(params);
@@ -361,7 +377,7 @@ public class KeyboardEditor
                 keyContainer.addView(keyView);
             }
         } else {
-            ToastUtils.b(2131820603);
+            ToastUtils.showShort(2131820603);
         }
     }
 
@@ -377,9 +393,9 @@ public class KeyboardEditor
             float alpha = alphaValue * 0.01f;
             if (child instanceof JKeyboardLayout) {
                 JKeyboardLayout keyboardLayout = (JKeyboardLayout) child;
-                List<SimpleKeyView> keyViews = keyboardLayout.keyViews;
+                List<ScanKeyView> keyViews = keyboardLayout.keyViews;
                 if (!keyViews.isEmpty()) {
-                    for (SimpleKeyView keyView : keyViews) {
+                    for (ScanKeyView keyView : keyViews) {
                         keyView.setAlpha(alpha);
                     }
                 }
@@ -412,7 +428,7 @@ public class KeyboardEditor
 
     /**
      * Tears down whichever layout is showing. Pending keyboard messages are dropped, and every key
-     * in keyViewMap gets onKeyUp before the views are removed, so no key stays reported as pressed
+     * in pressedKeys gets onKeyUp before the views are removed, so no key stays reported as pressed
      * once its view is gone.
      */
     public final void clearKeyboard() {
@@ -420,20 +436,17 @@ public class KeyboardEditor
         if (keyboard != null) {
             // The handler is static on JKeyboardLayout, so this drops messages posted by any
             // keyboard layout, not only this one.
-            Handler keyHandler = JKeyboardLayout.handler;
+            Handler keyHandler = JKeyboardLayout.mainHandler;
             if (keyHandler != null) {
                 keyHandler.removeCallbacksAndMessages(null);
             }
-            if (keyboard.activeView != null) {
-                keyboard.activeView = null;
-            }
-            Map<Integer, View> keyViewMap = keyboard.keyViewMap;
+            Map<Integer, View> keyViewMap = keyboard.pressedKeys;
             if (keyViewMap != null) {
                 // Release every key that is still held down
                 for (Integer keyId : keyViewMap.keySet()) {
-                    KeyViewEventListener listener = keyboard.jKeyListener;
+                    KeyViewEventListener listener = keyboard.keyListener;
                     if (listener != null) {
-                        listener.onKeyUp((KeyView) keyboard.keyViewMap.get(keyId));
+                        listener.onKeyUp((KeyView) keyboard.pressedKeys.get(keyId));
                     }
                 }
             }
@@ -480,13 +493,14 @@ public class KeyboardEditor
                 CustomKeyView keyView = new CustomKeyView(this.activity);
                 keyView.setFling(bean.isFling());
                 keyView.setSize(bean.getSize());
-                keyView.density = bean.getHeight();
-                keyView.textScale = bean.getWidth();
+                keyView.relHeight = bean.getHeight();
+                keyView.relWidth = bean.getWidth();
                 keyView.setScanCode(bean.getScanCode());
-                if (keyView.round) {
+                keyView.setRound(bean.isRound());
+                if (bean.isRound()) {
                     keyView.setBackground(this.activity.getResources().getDrawable(KeyBackgrounds.normalBackground(keyView.getScanCode(), keyView.fling)));
                     keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyView.getScanCode(), keyView.fling));
-                    keyView.setPressBackground(KeyBackgrounds.pressBackground(keyView.getScanCode(), keyView.fling));
+                    keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyView.getScanCode(), keyView.fling));
                 } else {
                     keyView.setBackground(this.activity.getResources().getDrawable(2131231015));
                     keyView.setNormalBackground(2131231015);
@@ -495,8 +509,8 @@ public class KeyboardEditor
                 keyView.setGravity(Gravity.CENTER);
                 Typeface typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD);
                 keyView.setTypeface(typeface);
-                keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(24.0f));
-                keyView.setTextColor(ThemeResources.ColorApi.getColor(activity, 2131100348));
+                keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(24.0f));
+                keyView.setTextColor(ContextCompat.getColor(activity, 2131100348));
                 keyView.setKeyType(1);
                 keyView.setLongPress(bean.isLongPress());
                 keyView.setContinuous(bean.isContinuous());
@@ -513,8 +527,8 @@ public class KeyboardEditor
                 rocker.setLayoutParams(params);
                 rocker.setSize(bean.getSize());
                 rocker.setRockerRadiusBySize(bean.getSize());
-                rocker.density = bean.getHeight();
-                rocker.textScale = bean.getWidth();
+                rocker.relHeight = bean.getHeight();
+                rocker.relWidth = bean.getWidth();
                 if (bean.getRockType() == 0) {
                     rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231078)).getBitmap());
                     rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
@@ -542,7 +556,7 @@ public class KeyboardEditor
             // -10 but with fling true, so the two kinds have separate limits.
             emptyKey.setScanCode(-10);
             emptyKey.setText(keyLabel);
-            emptyKey.setBackground(ThemeResources.DrawableApi.getDrawable(activity, 2131230892));
+            emptyKey.setBackground(ContextCompat.getDrawable(activity, 2131230892));
             emptyKey.setNormalBackground(2131231007);
             emptyKey.setPressBackground(2131231008);
             addKeyView(emptyKey);
@@ -560,12 +574,12 @@ public class KeyboardEditor
         } else if (viewId == 2131296735) {
             CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(2131493075, null);
             float keyWidth = 15.0f;
-            rocker.density = keyWidth;
-            rocker.textScale = keyWidth;
+            rocker.relHeight = keyWidth;
+            rocker.relWidth = keyWidth;
             // Both sides are 15% of screen width, for example 288 px on a 1920 px screen. The left
             // margin subtracts half of 100 dp, not half of the rocker's width.
-            FrameLayout.LayoutParams rockerParams = new FrameLayout.LayoutParams((int) (rocker.textScale / 100.0 * screenWidth), (int) (rocker.density / 100.0 * screenWidth));
-            rockerParams.leftMargin = centerPanel.getLeft() + centerPanel.getWidth() / 2 - DimenUtils.dpToPx(100.0f) / 2;
+            FrameLayout.LayoutParams rockerParams = new FrameLayout.LayoutParams((int) (rocker.relWidth / 100.0 * screenWidth), (int) (rocker.relHeight / 100.0 * screenWidth));
+            rockerParams.leftMargin = centerPanel.getLeft() + centerPanel.getWidth() / 2 - SizeUtils.dp2px(100.0f) / 2;
             rockerParams.topMargin = centerPanel.getTop() + centerPanel.getHeight() + 20;
             rocker.setLayoutParams(rockerParams);
             rocker.setOnCusKeyViewClickListener(this);
@@ -582,7 +596,7 @@ public class KeyboardEditor
             if (rockerMatchCount < 5) {
                 keyContainer.addView(rocker);
             } else {
-                ToastUtils.b(2131820603);
+                ToastUtils.showShort(2131820603);
             }
         } else if (viewId == 2131296738) {
             for (int i = 0; i < keyContainer.getChildCount(); i++) {
@@ -622,7 +636,7 @@ public class KeyboardEditor
         } else if (viewId == 2131296728) {
             CustomKeyView key = new CustomKeyView(this.activity);
             key.setScanCode(-10);
-            key.setTextColor(ThemeResources.ColorApi.getColor(activity, android.R.color.white));
+            key.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
             key.setGravity(Gravity.CENTER);
             Typeface typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD);
             key.setTypeface(typeface);
@@ -630,7 +644,7 @@ public class KeyboardEditor
             // scaledDensity 3.0 this is 8.5, which becomes 8 px. Other keys use spToPx(24)
             // instead.
             key.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 / Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f));
-            key.setBackground(ThemeResources.DrawableApi.getDrawable(activity, 2131230995));
+            key.setBackground(ContextCompat.getDrawable(activity, 2131230995));
             key.setNormalBackground(2131230995);
             key.setPressBackground(2131230996);
             key.setFling(true);
@@ -652,10 +666,10 @@ public class KeyboardEditor
         } else if (viewId == 2131296736) {
             CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(2131493075, null);
             float keyWidth = 15.0f;
-            rocker.density = keyWidth;
-            rocker.textScale = keyWidth;
-            FrameLayout.LayoutParams rockerParams = new FrameLayout.LayoutParams((int) (rocker.textScale / 100.0 * screenWidth), (int) (rocker.density / 100.0 * screenWidth));
-            rockerParams.leftMargin = centerPanel.getLeft() + centerPanel.getWidth() / 2 - DimenUtils.dpToPx(100.0f) / 2;
+            rocker.relHeight = keyWidth;
+            rocker.relWidth = keyWidth;
+            FrameLayout.LayoutParams rockerParams = new FrameLayout.LayoutParams((int) (rocker.relWidth / 100.0 * screenWidth), (int) (rocker.relHeight / 100.0 * screenWidth));
+            rockerParams.leftMargin = centerPanel.getLeft() + centerPanel.getWidth() / 2 - SizeUtils.dp2px(100.0f) / 2;
             rockerParams.topMargin = centerPanel.getTop() + centerPanel.getHeight() + 20;
             rocker.setLayoutParams(rockerParams);
             rocker.setOnCusKeyViewClickListener(this);
@@ -668,7 +682,7 @@ public class KeyboardEditor
             if (rockerMatchCount < 5) {
                 keyContainer.addView(rocker);
             } else {
-                ToastUtils.b(2131820603);
+                ToastUtils.showShort(2131820603);
             }
         } else if (viewId == 2131296732) {
             CustomKeyView key = new CustomKeyView(this.activity);
@@ -680,7 +694,7 @@ public class KeyboardEditor
         } else if (viewId == 2131296729) {
             CustomKeyView keyView = new CustomKeyView(this.activity);
             keyView.setScanCode(330);
-            keyView.setTextColor(ThemeResources.ColorApi.getColor(activity, android.R.color.white));
+            keyView.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
             // The key pack starts near the right edge, one third of the way down. On a 1920×1080
             // screen, left = 1920 − 153 − 30 = 1737 and top = 360, where 153 is 8% of the width.
             int leftOffset = screenWidth - (int) (screenWidth * 0.08) - 30;
@@ -689,8 +703,8 @@ public class KeyboardEditor
             keyView.setGravity(Gravity.CENTER);
             Typeface typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD);
             keyView.setTypeface(typeface);
-            keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(24.0f));
-            keyView.setBackground(ThemeResources.DrawableApi.getDrawable(activity, 2131230995));
+            keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(24.0f));
+            keyView.setBackground(ContextCompat.getDrawable(activity, 2131230995));
             keyView.setNormalBackground(2131230995);
             keyView.setPressBackground(2131230996);
             keyView.setFling(false);
@@ -699,7 +713,7 @@ public class KeyboardEditor
             if (countMatchingKeys(keyView) == 0) {
                 addKeyView(keyView);
             } else {
-                ToastUtils.a("同时只能添加一个按键包", 0, ToastUtils.b);
+                ToastUtils.showShort("同时只能添加一个按键包");
             }
         } else if (viewId == 2131296737) {
             for (int i = 0; i < keyContainer.getChildCount(); i++) {
@@ -836,17 +850,17 @@ public class KeyboardEditor
             });
         } else if (viewId == 2131297234) {
             // An empty container is refused here. One holding only guide lines still passes and
-            // saves an empty list, because only BaseKeyView children are written.
+            // saves an empty list, because only CustomKeyView children are written.
             int childCount = keyContainer.getChildCount();
             if (childCount == 0) {
-                ToastUtils.a("请添加虚拟按键", 0, ToastUtils.b);
+                ToastUtils.showShort("请添加虚拟按键");
                 return;
             }
             List<JVkeyBean> keyList = new ArrayList<>();
             for (int i = 0; i < childCount; i++) {
                 View child = keyContainer.getChildAt(i);
-                if (child instanceof BaseKeyView) {
-                    BaseKeyView keyView = (BaseKeyView) child;
+                if (child instanceof CustomKeyView) {
+                    CustomKeyView keyView = (CustomKeyView) child;
                     JVkeyBean bean = null;
                     // The key pack (330) is not saved
                     if (keyView.getScanCode() != 330) {
@@ -935,12 +949,12 @@ public class KeyboardEditor
                     if (v == null) {
                         if (scale < 3.0f) {
                             scale = clampScale(scale, 0.1f);
-                            scaleText.setText(scale + "");
+                            frequencyText.setText(scale + "");
                         }
                     } else if (v == null) {
                         if (scale > 0.1) {
                             scale = clampScale(scale, -0.1f);
-                            scaleText.setText(scale + "");
+                            frequencyText.setText(scale + "");
                         }
                     }
                 }
@@ -1037,7 +1051,7 @@ public class KeyboardEditor
     }
 
     /**
-     * Builds the layout inside presetContainer using SimpleKeyView and RockerView. Types other
+     * Builds the layout inside presetContainer using ScanKeyView and RockerView. Types other
      * than 1 and 2 are skipped, and key presses are only logged.
      */
     public void showPresetEditor(List<JVkeyBean> dataList) {
@@ -1069,7 +1083,7 @@ public class KeyboardEditor
             params.height = height;
             int keyType = dataItem.getKeyType();
             if (keyType == 1) {
-                SimpleKeyView keyView = new SimpleKeyView(this.activity);
+                ScanKeyView keyView = new ScanKeyView(this.activity);
                 keyView.setScanCode(dataItem.getScanCode());
                 keyView.setLongPress(dataItem.isLongPress());
                 keyView.setFling(dataItem.isFling());
@@ -1082,9 +1096,9 @@ public class KeyboardEditor
                 if (dataItem.isRound()) {
                     keyView.setBackground(this.activity.getResources().getDrawable(KeyBackgrounds.normalBackground(keyView.getScanCode(), keyView.fling)));
                     keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyView.getScanCode(), keyView.fling));
-                    keyView.setPressBackground(KeyBackgrounds.pressBackground(keyView.getScanCode(), keyView.fling));
+                    keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyView.getScanCode(), keyView.fling));
                 } else {
-                    keyView.setBackground(ThemeResources.DrawableApi.getDrawable(activity, 2131231017));
+                    keyView.setBackground(ContextCompat.getDrawable(activity, 2131231017));
                     keyView.setNormalBackground(2131231017);
                     keyView.setPressBackground(2131231018);
                 }
@@ -1154,7 +1168,7 @@ public class KeyboardEditor
             int height = Math.round((float) (dataItem.getHeight() / 100.0) * screenWidth);
             params.height = height;
             if (dataItem.getKeyType() == 1) {
-                SimpleKeyView keyView = new SimpleKeyView(this.activity);
+                ScanKeyView keyView = new ScanKeyView(this.activity);
                 keyView.setScanCode(dataItem.getScanCode());
                 keyView.setLongPress(dataItem.isLongPress());
                 keyView.setFling(dataItem.isFling());
@@ -1165,13 +1179,13 @@ public class KeyboardEditor
                 keyView.setContinuous(dataItem.isContinuous());
                 keyView.setContinuousFrequency(dataItem.getContinuousFrequency());
                 keyView.setKeyboardDescription(dataItem.getKeyboardDescription());
-                keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DimenUtils.spToPx(24.0f));
+                keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(24.0f));
                 int keyCode = keyView.getScanCode();
                 boolean isRound = dataItem.isRound();
                 // Round keys and the Space key (57) take their backgrounds from KeyBackgrounds.
                 // All other keys use the fixed square pair in the else branch.
                 if (isRound || keyCode == 57) {
-                    keyView.setBackground(ThemeResources.DrawableApi.getDrawable(activity, KeyBackgrounds.normalBackground(keyCode, keyView.fling)));
+                    keyView.setBackground(ContextCompat.getDrawable(activity, KeyBackgrounds.normalBackground(keyCode, keyView.fling)));
                     // Scan codes -10, -20, -11 and -30, and -31 on a non-fling key, skip the
                     // combined label. Every other code shows the description on one line and its
                     // scanCodeLabel text on the next. For example, description "Jump" with code 57
@@ -1185,12 +1199,12 @@ public class KeyboardEditor
                         }
                         keyView.setGravity(Gravity.CENTER);
                         keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyCode, keyView.fling));
-                        keyView.setPressBackground(KeyBackgrounds.pressBackground(keyCode, keyView.fling));
+                        keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyCode, keyView.fling));
                     } else if (!TextUtils.isEmpty(dataItem.getKeyboardDescription())) {
                         keyView.setText(dataItem.getKeyboardDescription());
-                        keyView.setBackground(ThemeResources.DrawableApi.getDrawable(activity, KeyBackgrounds.normalBackground(keyCode, true)));
+                        keyView.setBackground(ContextCompat.getDrawable(activity, KeyBackgrounds.normalBackground(keyCode, true)));
                         keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyCode, true));
-                        keyView.setPressBackground(KeyBackgrounds.pressBackground(keyCode, true));
+                        keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyCode, true));
                     } else {
                         // With no description, a non-fling -10 key stays blank and a fling -10 key
                         // shows "开火". The other codes in this group get "" from scanCodeLabel,
@@ -1201,14 +1215,14 @@ public class KeyboardEditor
                             keyView.setText(scanCodeLabel(dataItem.getScanCode()));
                         }
                         keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyCode, keyView.fling));
-                        keyView.setPressBackground(KeyBackgrounds.pressBackground(keyCode, keyView.fling));
+                        keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyCode, keyView.fling));
                     }
                     // Arrow keys show only their background
                     if (keyCode == 103 || keyCode == 105 || keyCode == 106 || keyCode == 108) {
                         keyView.setText("");
                     }
                 } else {
-                    keyView.setBackground(ThemeResources.DrawableApi.getDrawable(activity, 2131231017));
+                    keyView.setBackground(ContextCompat.getDrawable(activity, 2131231017));
                     keyView.setNormalBackground(2131231017);
                     keyView.setPressBackground(2131231018);
                 }
@@ -1256,8 +1270,31 @@ public class KeyboardEditor
         // The stored transparency is a 0–100 percentage, default 50, which gives alpha 0.5. It
         // must be applied after the layout is in rockerContainer, because setKeyboardAlpha only
         // reaches the views through that container's first child.
-        int currentAlpha = MmkvStore.getMmkv().decodeInt("change_keyboard_transparency", 50);
+        int currentAlpha = KeyValueStore.mmkv().decodeInt("change_keyboard_transparency", 50);
         setKeyboardAlpha(currentAlpha);
+    }
+
+    /**
+     * The host hid its PC keyboard: the key tab that showed it is released.
+     */
+    public void onKeyboardHidden() {
+        restoreSelectedView();
+    }
+
+    /**
+     * A gamepad took the screen: the key layout in play or in edit is taken down.
+     */
+    public void onGamepadLoaded() {
+        clearKeyboard();
+        rootView.setVisibility(View.GONE);
+    }
+
+    /**
+     * A tap on a guide line removes it.
+     */
+    @Override
+    public void onSupportLineViewClick(SupportLineView view) {
+        keyContainer.removeView(view);
     }
 
     /**
@@ -1601,6 +1638,18 @@ public class KeyboardEditor
          * json is the saved key list as built by KeyLayoutJson.
          */
         void onSaveLayout(String json);
+    }
+
+    /**
+     * Keys the rockers of a layout in play hold on the remote, by key number (KeyCodeMaps): one
+     * key, two keys at once, or none.
+     */
+    public interface KeySender {
+        void onKey(int keyCode);
+
+        void onKeys(int... keyCodes);
+
+        void onReleaseAll();
     }
 
     public interface LayoutCallback {

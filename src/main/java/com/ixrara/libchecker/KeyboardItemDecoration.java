@@ -16,10 +16,9 @@ public final class KeyboardItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).b();
         // The Rect is cleared first so earlier offsets do not carry over.
         rect.set(0, 0, 0, 0);
-        int position = recyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // 10dp horizontal margins on every item. The item at position 0 gets 10dp on top, and
         // every other item gets 6dp.
         rect.right = DensityUtils.dp(10);
@@ -29,10 +28,10 @@ public final class KeyboardItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             rect.top = DensityUtils.dp(6);
         }
-        // The bottom offset is set only when position equals state.b() minus one. It then comes
-        // from the fragment's getSelectedKeyCode; otherwise it stays 0.
-        if (position == state.b() - 1) {
-            rect.bottom = KeyboardConfigurationListFragment.getSelectedKeyCode(this.fragment);
+        // The bottom offset is set only on the last item. It then comes from the fragment's
+        // bottomInset; otherwise it stays 0.
+        if (position == state.getItemCount() - 1) {
+            rect.bottom = this.fragment.getBottomInset();
         }
     }
 }

@@ -13,18 +13,48 @@ import kotlinx.coroutines.launch
 
 class KeyboardViewModel : ViewModel() {
 
-    private val hotKeyService = ApiServiceFactory.create<HotKeyApi>()
+    private val hotKeyService = ApiServiceFactory.create(HotKeyApi::class.java)
     val hotKeyList = MutableLiveData<MutableList<HotKeyData>?>()
     val hotKeyDetailList = MutableLiveData<MutableList<HotKeyDetailData>?>()
-    val myCollectList = EventLiveData<MutableList<HotKeyCollectData>?>()
+    val myCollectList = MutableLiveData<MutableList<HotKeyCollectData>?>()
 
     val collectMessage = MutableLiveData<Pair<Int, Pair<String, String>>> ()
     val collectResult = MutableLiveData<Pair<Int, Int>> ()
     val operateResult = MutableLiveData<Pair<Int, Int>> ()
 
-    val toastCode = EventLiveData<Int>()
+    // Height of the picker's bottom button bar, so the pages keep their last row above it.
+    val bottomHeight = MutableLiveData<Int>()
 
     val hotKeyDetailCache = MutableLiveData<MutableList<HotKeyDetailData>?>()
+
+    // Requests from the remote-control settings to show a keyboard or the gamepad.
+    val showFullKeyboard = MutableLiveData<Boolean>()
+    val showVirtualKeyboard = MutableLiveData<Boolean>()
+    val showGamepad = MutableLiveData<Boolean>()
+    val showCustomKeys = MutableLiveData<Boolean>()
+
+    fun loadHotKeyList() {
+        viewModelScope.launch(Dispatchers.Main) {
+            val list = try {
+                hotKeyService.getHotKeyList().data?.list?.toMutableList() ?: mutableListOf()
+            } catch (e: Throwable) {
+                mutableListOf()
+            }
+            hotKeyList.value = list
+        }
+    }
+
+    fun selectConfiguration(hotKeyId: Int) {
+        getHotKeyListDetail(hotKeyId)
+    }
+
+    /**
+     * Keeps the loaded keyboards whose name holds the text; an empty text gives an empty list.
+     */
+    fun searchHotKey(text: String) {
+        hotKeyDetailCache.value = if (text.isEmpty()) mutableListOf()
+        else hotKeyDetailList.value.orEmpty().filter { it.hotkeyName.contains(text, true) }.toMutableList()
+    }
 
 
     /**
@@ -35,8 +65,8 @@ class KeyboardViewModel : ViewModel() {
     fun collectionKeyboard(hotkeyDetailId: Int, operate: Boolean, type: Int) {
         viewModelScope.launch(Dispatchers.Main){
             // A missing user id or token becomes an empty string, and the request is still sent.
-            val userId = KeyValueStore.instance().decodeString("userID") ?: ""
-            val token = KeyValueStore.instance().decodeString("token") ?: ""
+            val userId = KeyValueStore.mmkv().decodeString("userID") ?: ""
+            val token = KeyValueStore.mmkv().decodeString("token") ?: ""
             val operateNum = if(operate) 1 else 0
             val parameter = requestBodyOf("operate" to operateNum, "hotkey_detail_id" to hotkeyDetailId)
             try{
@@ -64,8 +94,8 @@ class KeyboardViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.Main) {
 
-            val userId = KeyValueStore.instance().decodeString("userID") ?: ""
-            val token = KeyValueStore.instance().decodeString("token") ?: ""
+            val userId = KeyValueStore.mmkv().decodeString("userID") ?: ""
+            val token = KeyValueStore.mmkv().decodeString("token") ?: ""
             // Collections are fetched first so each detail item can be flagged. Any failure gives
             // an empty list, which leaves every flag false.
             val collectList = try{
@@ -89,7 +119,7 @@ class KeyboardViewModel : ViewModel() {
             }
             list.forEach {
                 // An item counts as collected when some collection's hotkeyDetailId equals its id.
-                it.collect = collectList.find { collect -> collect.hotkeyDetailId == it.id } != null
+                it.isCollect = collectList.find { collect -> collect.hotkeyDetailId == it.id } != null
             }
 
             hotKeyDetailList.value = list
@@ -98,8 +128,8 @@ class KeyboardViewModel : ViewModel() {
 
     fun getMyCollectHotkey() {
         viewModelScope.launch(Dispatchers.Main) {
-            val userId = KeyValueStore.instance().decodeString("userID") ?: ""
-            val token = KeyValueStore.instance().decodeString("token") ?: ""
+            val userId = KeyValueStore.mmkv().decodeString("userID") ?: ""
+            val token = KeyValueStore.mmkv().decodeString("token") ?: ""
             try {
                 val response = hotKeyService.getMyCollectHotKeys(token, userId)
                 val data = response.data as HotKeyCollectList?

@@ -5,8 +5,12 @@ import android.net.NetworkInfo
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
 /**
@@ -15,14 +19,14 @@ import org.json.JSONObject
  */
 class LogViewModel : ViewModel() {
 
-    private val logService = ApiServiceFactory.create<LogApi>()
+    private val logService = ApiServiceFactory.create(LogApi::class.java)
 
     /**
      *  发送日志方法
      */
     fun sendLog(action: String, logCode: Int, extMap: Map<String, Any?> = HashMap()) {
 
-        com.blankj.utilcode.util.b.c("act: $action")
+        LogUtils.d("act: $action")
         // Building the payload happens inside the try, so its errors are dropped along with send
         // failures.
         viewModelScope.launch(Dispatchers.Main) {
@@ -47,7 +51,7 @@ class LogViewModel : ViewModel() {
         val logInfo = JSONObject()
         logInfo.put("log_code", logCode)
         // userNumber
-        logInfo.put("user_number", KeyValueStore.instance().decodeString("phone") ?: "")
+        logInfo.put("user_number", KeyValueStore.mmkv().decodeString("phone") ?: "")
         // 版本号
         logInfo.put("app_version_code", 51)
         // 版本名称
@@ -60,7 +64,7 @@ class LogViewModel : ViewModel() {
         var networkType = 5
         // networkType starts at 5 (3G). Ethernet is checked first and wins over any active
         // network.
-        val ethernetManager = com.blankj.utilcode.util.h.a()
+        val ethernetManager = Utils.getApp()
             .getSystemService("connectivity") as ConnectivityManager?
         var ethernetConnected = false
         if (ethernetManager != null) {
@@ -77,7 +81,7 @@ class LogViewModel : ViewModel() {
         if (ethernetConnected) {
             networkType = 1
         } else {
-            val connectivityManager = com.blankj.utilcode.util.h.a()
+            val connectivityManager = Utils.getApp()
                 .getSystemService("connectivity") as ConnectivityManager?
             val info: NetworkInfo? = connectivityManager?.activeNetworkInfo
             if (info != null && info.isAvailable) {
@@ -116,7 +120,7 @@ class LogViewModel : ViewModel() {
         }
         logInfo.put("network_type", formatNetworkType(networkType))
         // -1 is the default when the key is absent. A stored -1 is also left out of the payload.
-        val registerDay = KeyValueStore.instance().decodeInt("register_day", -1)
+        val registerDay = KeyValueStore.mmkv().decodeInt("register_day", -1)
         if (registerDay != -1) {
             logInfo.put("registerDay", registerDay)
         }
@@ -137,5 +141,16 @@ class LogViewModel : ViewModel() {
         jsonObject.put("logInfo", logInfo)
         return jsonObject
     }
+
+    /**
+     * The network type code as the log server takes it.
+     */
+    private fun formatNetworkType(networkType: Int): String = networkType.toString()
+
+    /**
+     * The log payload as a JSON request body.
+     */
+    private fun requestBodyFrom(jsonObject: JSONObject): RequestBody =
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString())
 
 }

@@ -4,7 +4,7 @@ import com.belrevio.everylinks.bean.BaseResult
 import com.belrevio.everylinks.bean.Login
 
 suspend fun LoginCoroutine(phone:String,code:String,vm_:LoginViewModel){
-    val params = paramsOf(
+    val params = requestBodyOf(
         "phone" to phone, "code" to code, "channel" to "", "password" to "", "platform" to "android"
     )
 
@@ -13,7 +13,7 @@ suspend fun LoginCoroutine(phone:String,code:String,vm_:LoginViewModel){
         vm_.loginApi.login(params)
     }catch (e:Exception){
         e.printStackTrace()
-        vm_.loginResult.k(null)
+        vm_.loginResult.value = null
         return
     }
     try {
@@ -22,15 +22,15 @@ suspend fun LoginCoroutine(phone:String,code:String,vm_:LoginViewModel){
         // Credentials are stored only when data is present, but the result is posted either way.
         data?.let {
             // 客户端登陆信息持久化
-            MmkvStore.instance().encode(
+            KeyValueStore.mmkv().encode(
                 "phone", phone
             )
-            MmkvStore.instance().encode("token", data.token)
-            MmkvStore.instance().encode("userID", data.user_id)
+            KeyValueStore.mmkv().encode("token", data.token)
+            KeyValueStore.mmkv().encode("userID", data.user_id)
         }
-        vm_.loginResult.k(result)
+        vm_.loginResult.value = result
     } catch (e: Exception) {
         e.printStackTrace()
-        vm_.loginResult.k(null)
+        vm_.loginResult.value = null
     }
 }

@@ -6,18 +6,20 @@ import android.graphics.drawable.StateListDrawable
 import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.belrevio.everylinks.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.noober.background.drawable.DrawableCreator
 
 class MemberTabAdapter(var selectedPosition: Int) :
-    m9<ScreenSettingVipData, BaseViewHolder>(
+    BaseQuickAdapter<ScreenSettingVipData, BaseViewHolder>(
         R.layout.item_member_tab, ArrayList()
     ) {
     // 选中项刷新时使用的 payload
     val selectedPayload: Int = 1
 
-    override fun r(holder: BaseViewHolder, item: ScreenSettingVipData) {
+    override fun convert(holder: BaseViewHolder, item: ScreenSettingVipData) {
         val itemTab = holder.getView<TextView>(R.id.tv_item_tab)
         val itemTag = holder.getView<TextView>(R.id.tv_tag)
 
@@ -25,14 +27,14 @@ class MemberTabAdapter(var selectedPosition: Int) :
         itemTab.text = item.text
 
         val states = arrayOf(
-            intArrayOf(ViewUtils.STATE_SELECTED),
-            intArrayOf(ViewUtils.STATE_UNSELECTED)
+            intArrayOf(ViewUtils.STATE_SELECTED_ATTR),
+            intArrayOf(ViewUtils.STATE_NOT_SELECTED_ATTR)
         )
 
         // StateListDrawable uses the first entry whose state matches, so the order of these pairs
         // decides precedence.
         val backgrounds = listOf(
-            states[0] to lp.c.b(u(), R.drawable.ry_member_tab_bg)!!,
+            states[0] to ContextCompat.getDrawable(context, R.drawable.ry_member_tab_bg)!!,
             states[1] to GradientDrawable().apply {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadius = ViewUtils.dpToPx(5).toFloat()
@@ -62,14 +64,14 @@ class MemberTabAdapter(var selectedPosition: Int) :
         if (item.showVipTag) {
             itemTag.background = DrawableCreator.Builder()
                 .setCornersRadius(
-                    DensityUtils.dpToPx(1).toFloat(),
-                    DensityUtils.dpToPx(4).toFloat(),
-                    DensityUtils.dpToPx(4).toFloat(),
-                    DensityUtils.dpToPx(4).toFloat()
+                    ViewUtils.dpToPx(1).toFloat(),
+                    ViewUtils.dpToPx(4).toFloat(),
+                    ViewUtils.dpToPx(4).toFloat(),
+                    ViewUtils.dpToPx(4).toFloat()
                 )
                 .setGradientAngle(0)
                 .setGradientColor(Color.parseColor("#FFE1AF"), Color.parseColor("#E8C78A"))
-                .setCornersRadius(DensityUtils.dpToPx(5).toFloat())
+                .setCornersRadius(ViewUtils.dpToPx(5).toFloat())
                 .build()
 
             itemTag.text = "VIP"
@@ -83,7 +85,7 @@ class MemberTabAdapter(var selectedPosition: Int) :
         }
     }
 
-    override fun s(
+    override fun convert(
         holder: BaseViewHolder,
         item: ScreenSettingVipData,
         payloads: List<Any>
@@ -99,12 +101,12 @@ class MemberTabAdapter(var selectedPosition: Int) :
     }
 
     /**
-     * The old row gets payload 0 and the new row gets selectedPayload, which s turns into deselect
+     * The old row gets payload 0 and the new row gets selectedPayload, which convert turns into deselect
      * and select. selectedPosition is read before it is overwritten.
      */
     fun updateSelection(newSelectedPosition: Int) {
-        f(selectedPosition, 0)
-        a.d(newSelectedPosition, 1, selectedPayload)
+        notifyItemChanged(selectedPosition, 0)
+        notifyItemChanged(newSelectedPosition, selectedPayload)
         selectedPosition = newSelectedPosition // 更新当前选中的位置
     }
 }

@@ -19,12 +19,12 @@ public final class NetworkDelayUpdater implements Runnable {
         RemoteControlActivity activity = this.activity;
         int i = this.delayMs;
         FloatingView floatingView = activity.mobileirdcFloatView;
-        // If the view has not been assigned yet, throwUninitialized reports it by name. The throw
+        // If the view has not been assigned yet, Kotlin's lateinit check reports it by name. The throw
         // null that follows stops this branch from ever returning normally.
         if (floatingView != null) {
             floatingView.setCurrentNetworkDelayMs(i);
         } else {
-            NullChecks.throwUninitialized("mobileirdcFloatView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mobileirdcFloatView");
             throw null;
         }
     }

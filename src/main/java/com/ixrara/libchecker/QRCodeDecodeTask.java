@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.util.Log;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrevio.everylinks.ui.scan.ScanQRCodeActivity;
+import com.king.zxing.util.CodeUtils;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * Decodes a QR code from the image at the intent's URI off the main thread and hands matching text
  * back to the scan activity.
  */
-public final class QRCodeDecodeTask extends TaskRunner.BackgroundTask {
+public final class QRCodeDecodeTask extends ThreadUtils.SimpleTask<String> {
     public final ScanQRCodeActivity activity;
     public final Intent intent;
 
@@ -27,48 +27,20 @@ public final class QRCodeDecodeTask extends TaskRunner.BackgroundTask {
     }
 
     @Override
-    public Object doInBackground() throws IOException {
+    public String doInBackground() throws IOException {
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), this.intent.getData());
-        Map<DecodeHint, Object> map = BarcodeHints.allFormatHints;
-        String resultText = null;
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        // One ARGB int per pixel, e.g. a 1000x800 image needs 800000 ints.
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        PixelSource bitmapBinary = new RgbPixelSource(width, height, pixels);
-        MultiFormatDecoder reader = new MultiFormatDecoder();
-        try {
-            try {
-                reader.setHints(map);
-                DecodeResult result = RequestLoader.loadWithFallback(reader, bitmapBinary);
-                // Retry with inverted colours when nothing was found
-                if (result == null) {
-                    result = RequestLoader.loadWithFallback(reader, bitmapBinary.invert());
-                }
-                if (result != null) {
-                    resultText = result.text;
-                }
-                return resultText;
-            } catch (Exception e) {
-                String message = e.getMessage();
-                Log.w(CoroutineBuilders.logTag(), String.valueOf(message));
-                return null;
-            }
-        } finally {
-            // Runs after either return, so the reader is reset even when decoding fails.
-            reader.reset();
-        }
+        // Every barcode format, with zxing-lite's fallbacks (other binarizer, inverted colours). Null
+        // when nothing was found.
+        return CodeUtils.parseCode(bitmap);
     }
 
     @Override
-    public void onSuccess(Object o) {
-        String result = (String) o;
+    public void onSuccess(String result) {
         if (result != null) {
             boolean z = false;
             // Only text starting with "everylink" is returned to the caller, with result code 995
             // and the text in the "result" extra. Any other text leaves the activity open.
-            if (StringPredicates.startsWith(result, "everylink", false)) {
+            if (result.startsWith("everylink")) {
                 z = true;
             }
             if (z) {
@@ -83,7 +55,7 @@ public final class QRCodeDecodeTask extends TaskRunner.BackgroundTask {
     }
 
     @Override
-    public void onFailure(Throwable t) {
-        ToastUtils.c("识别二维码失败");
+    public void onFail(Throwable t) {
+        ToastUtils.showShort("识别二维码失败");
     }
 }

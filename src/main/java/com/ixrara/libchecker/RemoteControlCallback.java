@@ -2,19 +2,25 @@ package com.ixrara.libchecker;
 
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Observer;
+
+import com.blankj.utilcode.util.GsonUtils;
 import com.belrevio.everylinks.databinding.ActivityRemoteControlBinding;
 import com.belrevio.everylinks.entity.JVkeyBean;
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
- * Observer whose behaviour is chosen by kind. 0 and 1 update the session, 2 toggles flJklayout,
+ * Observer whose behaviour is chosen by kind. 0 and 1 update the shown display, 2 toggles flJklayout,
  * and 3 sets keyboard alpha. 4 handles a typed command pair, and any other kind sends a formatted
  * text command.
  */
-public final class RemoteControlCallback implements ValueObserver {
+public final class RemoteControlCallback implements Observer<Object> {
     public final int kind;
     public final RemoteControlActivity activity;
 
@@ -23,23 +29,22 @@ public final class RemoteControlCallback implements ValueObserver {
         this.activity = remoteControlActivity;
     }
 
-    @Override // com.ixrara.libchecker.ValueObserver
-    public final void accept(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         int i = this.kind;
         if (i == 0) {
-            // Kind 0 expects a ValuePair and kind 1 an Integer. A wrong payload type fails the
-            // cast with ClassCastException.
-            RemoteSession.update(this.activity.session, 0, 0, (ValuePair) obj, 3);
+            // Kind 0 expects a Pair (display count, shown display) and kind 1 an Integer. A wrong
+            // payload type fails the cast with ClassCastException.
+            this.activity.controlModel().getDisplayInfo().setValue((Pair<Integer, Integer>) obj);
             return;
         }
         if (i == 1) {
-            RemoteSession.update(this.activity.session, 0, (Integer) obj, null, 5);
+            this.activity.remoteInputSender.sendCurrentDisplay((Integer) obj);
             return;
         }
         if (i == 2) {
             BaseBindingActivity activity2 = this.activity;
             Boolean is_base64 = (Boolean) obj;
-            int mode = RemoteControlActivity.layoutMode;
             FrameLayout flJklayout = ((ActivityRemoteControlBinding) activity2.getBinding()).flJklayout;
             // True hides flJklayout (8 is View.GONE) and false shows it (0 is View.VISIBLE).
             // Visibility is only set when it differs from the current value.
@@ -71,16 +76,13 @@ public final class RemoteControlCallback implements ValueObserver {
         if (i != 4) {
             RemoteControlActivity remoteControlActivity2 = this.activity;
             String result_msg = (String) obj;
-            int mode = RemoteControlActivity.layoutMode;
-            // The message is formatted first and then encoded with TextCharsets.DEFAULT before
-            // sending.
-            byte[] bytes = ActivityUtils.formatCommand(result_msg).getBytes(TextCharsets.DEFAULT);
-            remoteControlActivity2.sendData(bytes, true);
+            // The message is formatted first and then encoded as UTF-8 before sending.
+            byte[] bytes = CommonUtils.encodeMessage(result_msg).getBytes(StandardCharsets.UTF_8);
+            remoteControlActivity2.sendToPeer(bytes, true);
             return;
         }
         RemoteControlActivity remoteControlActivity3 = this.activity;
-        ValuePair cmd_type = (ValuePair) obj;
-        int mode = RemoteControlActivity.layoutMode;
+        Pair cmd_type = (Pair) obj;
         // Every typed command first hides the full text keyboard and clears the handler content,
         // even when the type is not recognised.
         if (((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).fullTextKeyboard.getVisibility() != 8) {
@@ -89,10 +91,10 @@ public final class RemoteControlCallback implements ValueObserver {
         ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).layoutHandlerContent.removeAllViews();
         // The payload is nested as (type, (title, content)). Types 1 and 2 read content as JSON
         // keys or handle data, type 3 shows an empty keyboard, and other types stop here.
-        int type = ((Number) cmd_type.first).intValue();
-        ValuePair pair = (ValuePair) cmd_type.second;
-        String title = (String) pair.first;
-        String content = (String) pair.second;
+        int type = ((Number) cmd_type.getFirst()).intValue();
+        Pair pair = (Pair) cmd_type.getSecond();
+        String title = (String) pair.getFirst();
+        String content = (String) pair.getSecond();
         if (type != 1) {
             if (type != 2) {
                 if (type == 3) {
@@ -108,15 +110,15 @@ public final class RemoteControlCallback implements ValueObserver {
             }
             String string = remoteControlActivity3.getString(2131820628);
             // A title containing this string resource selects virtual handles instead of a key
-            // list. Type 2 passes true to setupVirtualHandles, and type 1 passes false.
-            if (StringMatching.contains(title, string, false, 2)) {
-                remoteControlActivity3.setupVirtualHandles(content, true);
+            // list. Type 2 passes true to loadGamepad, and type 1 passes false.
+            if (title.contains(string)) {
+                remoteControlActivity3.loadGamepad(content, true);
                 return;
             } else {
                 ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
                 // content must be a JSON array of JVkeyBean. Type 2 shows it on the keyboard,
-                // while type 1 loads it through loadKeys.
-                List list = (List) JsonUtils.fromJson(content, JsonUtils.listType(JVkeyBean.class));
+                // while type 1 loads it through showKeyboardOverlay.
+                List list = (List) GsonUtils.fromJson(content, GsonUtils.getListType(JVkeyBean.class));
                 KeyboardEditor keyboardEditor3 = remoteControlActivity3.virtualKeyboard;
                 if (keyboardEditor3 != null) {
                     keyboardEditor3.showKeyboard(list);
@@ -125,14 +127,14 @@ public final class RemoteControlCallback implements ValueObserver {
             }
         }
         String string2 = remoteControlActivity3.getString(2131820628);
-        if (StringMatching.contains(title, string2, false, 2)) {
-            remoteControlActivity3.setupVirtualHandles(content, false);
+        if (title.contains(string2)) {
+            remoteControlActivity3.loadGamepad(content, false);
         } else {
             ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
-            List list = (List) JsonUtils.fromJson(content, JsonUtils.listType(JVkeyBean.class));
+            List list = (List) GsonUtils.fromJson(content, GsonUtils.getListType(JVkeyBean.class));
             KeyboardEditor keyboardEditor4 = remoteControlActivity3.virtualKeyboard;
             if (keyboardEditor4 != null) {
-                keyboardEditor4.loadKeys(list);
+                keyboardEditor4.showKeyboardOverlay(list);
             }
         }
     }

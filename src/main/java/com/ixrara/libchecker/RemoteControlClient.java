@@ -2,6 +2,14 @@ package com.ixrara.libchecker;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketState;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,17 +35,17 @@ public final class RemoteControlClient {
 
     public RemoteControlCallback listener;
 
-    public Channel socket;
-    public final ChannelListener socketListener = new ChannelListener() {
+    public WebSocket socket;
+    public final WebSocketAdapter socketListener = new WebSocketAdapter() {
 
         @Override
-        public void onStateChanged(Channel websocket, ChannelState newState) {
-            com.blankj.utilcode.util.b.c("onStateChanged: " + newState);
+        public void onStateChanged(WebSocket websocket, WebSocketState newState) {
+            LogUtils.d("onStateChanged: " + newState);
         }
 
         @Override
-        public void onConnected(Channel websocket, Map<String, List<String>> headers) throws JSONException {
-            com.blankj.utilcode.util.b.c("onConnected");
+        public void onConnected(WebSocket websocket, Map<String, List<String>> headers) throws JSONException {
+            LogUtils.d("onConnected");
             // The handshake goes out as soon as the channel connects. Every later command is sent
             // only in reply to a server message.
             sendJson(
@@ -56,10 +64,10 @@ public final class RemoteControlClient {
         }
 
         @Override
-        public void onDisconnected(Channel websocket, Packet clientCloseFrame, Packet serverCloseFrame, boolean closedByServer) {
+        public void onDisconnected(WebSocket websocket, WebSocketFrame clientCloseFrame, WebSocketFrame serverCloseFrame, boolean closedByServer) {
             Integer closeCode = serverCloseFrame != null ? serverCloseFrame.getCloseCode() : null;
             String closeReason = serverCloseFrame != null ? serverCloseFrame.getCloseReason() : null;
-            com.blankj.utilcode.util.b.c("onDisconnected closeCode: " + closeCode + " closeReason: " + closeReason + " closedByServer: " + closedByServer);
+            LogUtils.d("onDisconnected closeCode: " + closeCode + " closeReason: " + closeReason + " closedByServer: " + closedByServer);
             // 11001 is the code sendGoodbye disconnects with. A server close carrying that code
             // does not report onClosed; a missing or different code does.
             if (closeCode == null || closeCode != 11001) {
@@ -69,16 +77,7 @@ public final class RemoteControlClient {
             }
             if (socket != null) {
                 // Unregister this listener from the channel
-                ListenerManager listenerManager = socket.listenerManager;
-                if (socketListener != null) {
-                    // The remove runs while holding the listeners lock. listenersChanged is set
-                    // only when this listener was actually removed.
-                    synchronized (listenerManager.listeners) {
-                        if (listenerManager.listeners.remove(socketListener)) {
-                            listenerManager.listenersChanged = true;
-                        }
-                    }
-                }
+                socket.removeListener(this);
             }
             // With socket cleared, later sendJson calls send nothing. With listener cleared, no
             // callback fires after the disconnect.
@@ -87,35 +86,35 @@ public final class RemoteControlClient {
         }
 
         @Override
-        public void onCloseFrame(Channel websocket, Packet closeFrame) {
-            com.blankj.utilcode.util.b.c("onCloseFrame");
+        public void onCloseFrame(WebSocket websocket, WebSocketFrame closeFrame) {
+            LogUtils.d("onCloseFrame");
         }
 
         @Override
-        public void onConnectError(Channel websocket, ChannelException cause) {
+        public void onConnectError(WebSocket websocket, WebSocketException cause) {
             if (cause != null) {
                 cause.printStackTrace();
             }
-            com.blankj.utilcode.util.b.c("onConnectError");
+            LogUtils.d("onConnectError");
         }
 
         @Override
-        public void onTextMessage(Channel websocket, String text) throws JSONException {
+        public void onTextMessage(WebSocket websocket, String text) throws JSONException {
             // Null or empty messages are ignored. Malformed JSON, or a missing cmd, body or code,
             // throws JSONException out of this handler.
             if (text != null && !text.isEmpty()) {
-                com.blankj.utilcode.util.b.c(StringHelper.concat("onTextMessage: ", text));
+                LogUtils.d("onTextMessage: " + text);
                 JSONObject command = new JSONObject(text);
                 Object cmd = command.get("cmd");
-                if (NullChecks.areEqual(cmd, "handshake")) {
+                if (Objects.equals(cmd, "handshake")) {
                     JSONObject body = command.getJSONObject("body");
                     int code = body.getInt("code");
                     if (code == 0) {
-                        com.blankj.utilcode.util.b.c("handshake success");
+                        LogUtils.d("handshake success");
                         // request_dev
                         if (identityCode.length() > 0 && verificationCode.length() > 0) {
                             sendJson(
-                                JsonHelper.create("cmd", "request_dev")
+                                new JSONObject().put("cmd", "request_dev")
                                     .put(
                                         "body",
                                         new JSONObject()
@@ -125,7 +124,7 @@ public final class RemoteControlClient {
                             );
                         } else {
                             sendJson(
-                                JsonHelper.create("cmd", "request_dev")
+                                new JSONObject().put("cmd", "request_dev")
                                     .put(
                                         "body",
                                         new JSONObject()
@@ -136,9 +135,9 @@ public final class RemoteControlClient {
                     } else {
                         // A failed handshake is only logged. The channel stays open and no
                         // callback fires.
-                        com.blankj.utilcode.util.b.c("handshake failed");
+                        LogUtils.d("handshake failed");
                     }
-                } else if (NullChecks.areEqual(cmd, "request_dev")) {
+                } else if (Objects.equals(cmd, "request_dev")) {
                     JSONObject body = command.getJSONObject("body");
                     int code = body.getInt("code");
                     int status = body.getInt("status");
@@ -158,7 +157,7 @@ public final class RemoteControlClient {
                             listener.onClosed();
                         }
                     }
-                } else if (NullChecks.areEqual(cmd, "start_remote_control")) {
+                } else if (Objects.equals(cmd, "start_remote_control")) {
                     JSONObject body = command.getJSONObject("body");
                     int code = body.getInt("code");
                     if (code == 0) {
@@ -209,7 +208,7 @@ public final class RemoteControlClient {
 
     public final void sendJson(final JSONObject json) {
         // Only the command is logged, the payload may carry the token or codes
-        com.blankj.utilcode.util.b.c("sendText: " + json.opt("cmd"));
+        LogUtils.d("sendText: " + json.opt("cmd"));
         String jsonText = json.toString();
         // With no socket the message is dropped silently.
         if (socket != null) {

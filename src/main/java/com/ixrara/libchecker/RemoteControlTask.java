@@ -19,8 +19,7 @@ public final class RemoteControlTask implements Runnable {
     switch (mode) {
       // Mode 0 only requests pointer capture on the touch surface.
       case 0: {
-        Activity2 base = activity;
-        int defaultInt = RemoteControlActivity.defaultInt;
+        BaseBindingActivity base = activity;
         ((ActivityRemoteControlBinding) base.getBinding()).viewTouch.requestPointerCapture();
         return;
       }
@@ -28,38 +27,37 @@ public final class RemoteControlTask implements Runnable {
       // stored settings.
       case 1: {
         RemoteControlActivity activity = this.activity;
-        int defaultInt = RemoteControlActivity.defaultInt;
         ((ActivityRemoteControlBinding) activity.getBinding()).rootView.removeView(((ActivityRemoteControlBinding) activity.getBinding()).lottieAnimationView);
         // Centre the cursor on the touch surface
         activity.cursorX = (float) (((ActivityRemoteControlBinding) activity.getBinding()).viewTouch.getWidth() / 2);
         // Integer division happens before the float cast, so a width of 1081 gives 540.0, not
         // 540.5.
         activity.cursorY = (float) (((ActivityRemoteControlBinding) activity.getBinding()).viewTouch.getHeight() / 2);
-        activity.moveMouseIcon((int) activity.cursorX, (int) activity.cursorY);
+        activity.updateCursorPosition((int) activity.cursorX, (int) activity.cursorY);
         // Stored 0 or a missing key means aspect fit, 1 means aspect fill; any other value leaves
         // the scale type unchanged.
-        int scaleType = MmkvStore.instance().decodeInt("scale_type", 0);
-        ScaleType aspect = ScaleType.ASPECT_FIT;
+        int scaleType = KeyValueStore.mmkv().decodeInt("scale_type", 0);
+        ScaleMode aspect = ScaleMode.ASPECT_FIT;
         switch (scaleType) {
           case 0: {
-            activity.getControlViewModel().scaleType.update(aspect);
+            activity.controlModel().getScaleMode().setValue(aspect);
             break;
           }
           case 1: {
-            aspect = ScaleType.ASPECT_FILL;
-            activity.getControlViewModel().scaleType.update(aspect);
+            aspect = ScaleMode.ASPECT_FILL;
+            activity.controlModel().getScaleMode().setValue(aspect);
             break;
           }
         }
 
-        MMKV mmkv = MmkvStore.instance();
-        TouchMode mouseClick = TouchMode.MOUSE_CLICK;
+        MMKV mmkv = KeyValueStore.mmkv();
+        ControlMode mouseClick = ControlMode.MOUSE_CLICK;
         // The default is 1 (mouse click); stored values other than 0 or 1 leave the control mode
         // unchanged.
         switch (mmkv.decodeInt("touch_mode", 1)) {
           case 0: {
-            activity.controlMode = TouchMode.TOUCH_CLICK;
-            activity.setControlMode(TouchMode.TOUCH_CLICK);
+            activity.controlMode = ControlMode.TOUCH_CLICK;
+            activity.setControlMode(ControlMode.TOUCH_CLICK);
             return;
           }
           case 1: {
@@ -74,8 +72,7 @@ public final class RemoteControlTask implements Runnable {
       }
       // Every other mode makes the mouse icon visible (0 is View.VISIBLE).
       default: {
-        Activity2 base = activity;
-        int defaultInt = RemoteControlActivity.defaultInt;
+        BaseBindingActivity base = activity;
         ((ActivityRemoteControlBinding) base.getBinding()).ivMouse.setVisibility(0);
         return;
       }

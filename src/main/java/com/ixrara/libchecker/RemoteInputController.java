@@ -4,9 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
+import java.util.TimerTask;
 import java.util.concurrent.BlockingQueue;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,6 +30,9 @@ public final class RemoteInputController {
   public MergedComponent sendQueue;
   public int offsetX;
   public int offsetY;
+  // True while a finger drags on the touch surface
+  public volatile boolean isTouchDown;
+  public TimerTask heartbeatTask;
 
   /**
    * updateKeys keeps at most six entries here and drops the oldest one first. replaceKeyCodes does
@@ -42,16 +51,16 @@ public final class RemoteInputController {
 
   // Bits of "denied" mark which of fps, clarity and resolution are read from the stored settings instead.
   public static void changeBitrate(
-      RemoteInputController remoteInputController, int fps, int clarity, ValuePair pair, int denied ) {
+      RemoteInputController remoteInputController, int fps, int clarity, Pair pair, int denied ) {
     try {
       if ( ( denied & 1 ) != 0 ) {
-        fps = MmkvStore.instance().decodeInt( "fps", 15 );
+        fps = KeyValueStore.mmkv().decodeInt( "fps", 15 );
       }
       if ( ( denied & 2 ) != 0 ) {
-        clarity = MmkvStore.instance().decodeInt( "clarity", 10000 );
+        clarity = KeyValueStore.mmkv().decodeInt( "clarity", 10000 );
       }
       if ( ( denied & 4 ) != 0 ) {
-        MmkvStore.instance().decodeInt( "screen_resolution", 0 );
+        KeyValueStore.mmkv().decodeInt( "screen_resolution", 0 );
       }
 
       JSONObject jsonObject = new JSONObject();
@@ -69,7 +78,7 @@ public final class RemoteInputController {
 
       String str = jsonObject.toString();
       if ( remoteInputController.byteSink != null ) {
-        remoteInputController.byteSink.send( MessageText.prepare( str ).getBytes( MessageCharsets.DEFAULT ) );
+        remoteInputController.byteSink.send( CommonUtils.encodeMessage( str ).getBytes( StandardCharsets.UTF_8 ) );
       }
     } catch ( Throwable th ) {
       throw sneakyThrow( th );
@@ -179,7 +188,7 @@ public final class RemoteInputController {
         int i3 = offsetX + x;
         int i4 = offsetY + y;
 
-        JSONObject jsonObject = JsonObjects.of( "cmd", "mouse_abs_event_2" );
+        JSONObject jsonObject = new JSONObject().put( "cmd", "mouse_abs_event_2" );
 
         JSONObject body = new JSONObject();
         body.put( "is_left_keydown", z );
@@ -193,13 +202,13 @@ public final class RemoteInputController {
 
         str = jsonObject.toString();
         if ( byteSink != null ) {
-          byteSink.send( MessageText.prepare( str ).getBytes( MessageCharsets.DEFAULT ) );
+          byteSink.send( CommonUtils.encodeMessage( str ).getBytes( StandardCharsets.UTF_8 ) );
         }
       } else if ( mouseMode == 2 ) {
         boolean z4 = isLeftDown;
         boolean z5 = isRightDown;
         boolean z6 = isMiddleDown;
-        JSONObject jsonObject = JsonObjects.of( "cmd", "mouse_abs_event" );
+        JSONObject jsonObject = new JSONObject().put( "cmd", "mouse_abs_event" );
         JSONObject body2 = new JSONObject();
         body2.put( "is_left_keydown", z4 );
         body2.put( "is_right_keydown", z5 );
@@ -210,7 +219,7 @@ public final class RemoteInputController {
 
         str = jsonObject.toString();
         if ( byteSink != null ) {
-          byteSink.send( MessageText.prepare( str ).getBytes( MessageCharsets.DEFAULT ) );
+          byteSink.send( CommonUtils.encodeMessage( str ).getBytes( StandardCharsets.UTF_8 ) );
         }
       }
     } catch ( Throwable th ) {
@@ -225,8 +234,8 @@ public final class RemoteInputController {
   public void replaceKeyCodes( byte[] bArr ) {
     keyCodes.removeAll( previousKeyCodes );
     previousKeyCodes.clear();
-    keyCodes.addAll( PrimitiveArrays.toByteList( bArr ) );
-    previousKeyCodes.addAll( PrimitiveArrays.toByteList( bArr ) );
+    keyCodes.addAll( ArraysKt.toList( bArr ) );
+    previousKeyCodes.addAll( ArraysKt.toList( bArr ) );
 
     sendKeyEvent( System.currentTimeMillis(), 1 );
   }
@@ -238,9 +247,10 @@ public final class RemoteInputController {
         boolean z = isLeftDown;
         boolean z2 = isRightDown;
         boolean z3 = isMiddleDown;
-        int i3 = offsetX + x;
-        int i4 = offsetY + y;
-        JSONObject jsonObject = JsonObjects.of( "cmd", "mouse_abs_event_2" );
+        // A relative value is a push past the edge, so only a position gets the display origin
+        int i3 = x_relative ? x : offsetX + x;
+        int i4 = y_relative ? y : offsetY + y;
+        JSONObject jsonObject = new JSONObject().put( "cmd", "mouse_abs_event_2" );
         JSONObject body = new JSONObject();
         body.put( "is_left_keydown", z );
         body.put( "is_right_keydown", z2 );
@@ -253,21 +263,21 @@ public final class RemoteInputController {
 
         str = jsonObject.toString();
         if ( byteSink != null ) {
-          byteSink.send( MessageText.prepare( str ).getBytes( MessageCharsets.DEFAULT ) );
+          byteSink.send( CommonUtils.encodeMessage( str ).getBytes( StandardCharsets.UTF_8 ) );
         }
       } else if ( mouseMode == 2 ) {
-        JSONObject jsonObject = JsonObjects.of( "cmd", "mouse_abs_event" );
+        JSONObject jsonObject = new JSONObject().put( "cmd", "mouse_abs_event" );
         JSONObject body2 = new JSONObject();
-        body2.put( "is_left_keydown", false );
-        body2.put( "is_right_keydown", false );
-        body2.put( "is_middle_keydown", false );
+        body2.put( "is_left_keydown", isLeftDown );
+        body2.put( "is_right_keydown", isRightDown );
+        body2.put( "is_middle_keydown", isMiddleDown );
         body2.put( "pos_x", x );
         body2.put( "pos_y", y );
         jsonObject.put( "body", body2 );
 
         str = jsonObject.toString();
         if ( byteSink != null ) {
-          byteSink.send( MessageText.prepare( str ).getBytes( MessageCharsets.DEFAULT ) );
+          byteSink.send( CommonUtils.encodeMessage( str ).getBytes( StandardCharsets.UTF_8 ) );
         }
       }
     } catch ( Throwable th ) {
@@ -323,17 +333,38 @@ public final class RemoteInputController {
   public void sendCurrentDisplay( int displayNum ) {
 
     try {
-      JSONObject jsonObject = JsonObjects.of( "cmd", "remote_display_info" );
+      JSONObject jsonObject = new JSONObject().put( "cmd", "remote_display_info" );
       JSONObject body = new JSONObject();
       body.put( "current_display", displayNum );
       jsonObject.put( "body", body );
 
       String str = jsonObject.toString();
       if ( byteSink != null ) {
-        byteSink.send( MessageText.prepare( str ).getBytes( MessageCharsets.DEFAULT ) );
+        byteSink.send( CommonUtils.encodeMessage( str ).getBytes( StandardCharsets.UTF_8 ) );
       }
     } catch ( Throwable th ) {
       throw sneakyThrow( th );
+    }
+  }
+
+  /**
+   * Sets the held modifier keys to the bits of state (0 releases them all) and sends the key state.
+   */
+  public synchronized void sendModifierState( long keyId, int state ) {
+    specialKeyCodes.clear();
+    for ( int bit = 0; bit < 8; bit++ ) {
+      if ( ( state & ( 1 << bit ) ) != 0 ) {
+        specialKeyCodes.add( ( byte ) ( 1 << bit ) );
+      }
+    }
+    sendKeyEvent( keyId, state != 0 ? 1 : 0 );
+  }
+
+  // Stops the key queue's thread; nothing is sent afterwards
+  public synchronized void stop() {
+    if ( sendQueue != null ) {
+      sendQueue.interrupt();
+      sendQueue = null;
     }
   }
 
@@ -346,9 +377,9 @@ public final class RemoteInputController {
    * An unknown name leaves mouseMode unchanged.
    */
   public void setMouseMode( String modeName ) {
-    if ( Equality.areEqual( modeName, "mouse_normal" ) ) {
+    if ( Objects.equals( modeName, "mouse_normal" ) ) {
       mouseMode = 1;
-    } else if ( Equality.areEqual( modeName, "mouse_abs" ) ) {
+    } else if ( Objects.equals( modeName, "mouse_abs" ) ) {
       mouseMode = 2;
     }
   }

@@ -14,6 +14,10 @@ import com.belrevio.everylinks.ui.fragment.keyboard.KeyboardFavoritesFragment
 import com.belrevio.everylinks.ui.fragment.remoteControl.RemoteControlFragment
 import com.belrevio.everylinks.ui.login.LoginActivity
 import android.content.Intent
+import androidx.lifecycle.Observer
+import com.google.zxing.Result
+import com.king.zxing.CameraScan
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Result dispatcher keyed by callBackId. target must match the branch's cast, and any id other
@@ -21,37 +25,37 @@ import android.content.Intent
  */
 class ResultCallback2(
     val target: Any,
-    val callBackId: Int) : OnResultListener {
+    val callBackId: Int) : Observer<Any?> {
 
-    override fun onResult(value: Any?) {
+    override fun onChanged(value: Any?) {
         when(callBackId){
          //是否检查更新
         0 -> {
             val fragment = target as MainActivity
-            val event = value as SingleEvent<*>
+            val event = value as Event<*>
             // Only builds greater than 51 open the update dialog; a null info or build 51 or less
             // does nothing.
-            val updateInfo = event.consume() as AppUpdateInfo?
+            val updateInfo = event.getContentIfNotHandled() as AppUpdateInfo?
             if (updateInfo != null && updateInfo.build > 51) {
                 //有新版本
-                val config = PopupConfig()
-                config.destroyOnDismiss = true
-                config.dismissOnTouchOutside = false
-                config.dismissOnBackPressed = false
+                val config = PopupInfo()
+                config.isDestroyOnDismiss = true
+                config.isDismissOnTouchOutside = false
+                config.isDismissOnBackPressed = false
                 val dialog = UpdateDialogFragment(fragment, updateInfo)
-                dialog.a = config
-                dialog.s()
+                dialog.popupInfo = config
+                dialog.show()
             }
         }
         //搜索键盘收藏
         1 -> {
             val dialog = target as KeyBoardDialog
-            val favoriteEvent = value as ValuePair<*, *>
+            val favoriteEvent = value as Pair<*, *>
             // Both pair values are Numbers. A second value of 0 means the request succeeded,
             // anything else shows the failure toast. Ids missing from the adapter are ignored.
             val keyboardId = (favoriteEvent.first as Number).toInt()
             val isFavorite = (favoriteEvent.second as Number).toInt()
-            val adapter = dialog.binding.recyclerViewSearchKeyboard.adapter as KeyboardDetailAdapter
+            val adapter = dialog.binding.recyclerViewSearchKeyboard.adapter as HotKeyAdapter
             val data = adapter.data.find { it.id == keyboardId }
             if (data != null) {
                 val index = adapter.data.indexOf(data)
@@ -63,7 +67,7 @@ class ResultCallback2(
                         data.isCollect = false
                         adapter.updateCollectState(index, data.isCollect)
                     } else {
-                        ToastUtils.c("取消收藏失败，请重新再试")
+                        ToastUtils.showShort("取消收藏失败，请重新再试")
                     }
                 } else {
                     // 收藏
@@ -71,7 +75,7 @@ class ResultCallback2(
                         data.isCollect = true
                         adapter.updateCollectState(index, data.isCollect)
                     } else {
-                        ToastUtils.c("收藏键盘失败，请重新再试")
+                        ToastUtils.showShort("收藏键盘失败，请重新再试")
                     }
                 }
             }
@@ -85,16 +89,16 @@ class ResultCallback2(
             // Null and empty lists both show the empty state; the adapter gets its own copy of the
             // list.
             if (!list.isNullOrEmpty()) {
-                deviceListFragment.multiState.show(ContentState::class.java, false, StateCallback(ContentStateAction.DEFAULT))
+                deviceListFragment.multiState.show(ContentState::class.java, false, StateChangeListener { })
                 deviceListFragment.adapter.setNewData(ArrayList(list))
             } else {
-                deviceListFragment.multiState.show(EmptyState::class.java, false, StateCallback(EmptyStateAction.DEFAULT))
+                deviceListFragment.multiState.show(EmptyState::class.java, false, StateChangeListener { })
             }
         }
         //删除键盘收藏
         3 -> {
             val fragment = target as KeyboardFavoritesFragment
-            val favoriteEvent = value as ValuePair<*, *>
+            val favoriteEvent = value as Pair<*, *>
             val keyboardId = (favoriteEvent.first as Number).toInt()
             val isFavorite = (favoriteEvent.second as Number).toInt()
             val item = fragment.favoritesAdapter.data.find { it.hotkeyDetailId == keyboardId }
@@ -103,7 +107,7 @@ class ResultCallback2(
                 if (isFavorite == 0) {
                     fragment.favoritesAdapter.removeAt(index)
                 } else {
-                    ToastUtils.c("取消收藏失败")
+                    ToastUtils.showShort("取消收藏失败")
                 }
             }
         }
@@ -124,14 +128,14 @@ class ResultCallback2(
                 }
                 else -> {
                     //设备不存在，提示用户
-                    ToastUtils.b(R.string.scan_failed2)
+                    ToastUtils.showShort(R.string.scan_failed2)
                 }
             }
         }
         5 ->
             //登录
             (target as LoginActivity).let {
-            val loginInfo = value as BaseResult<String>?
+            val loginInfo = value as BaseResult<*>?
             if (loginInfo != null){
                 // Code 0 means success, and the login screen is finished so back does not return
                 // to it.
@@ -141,39 +145,24 @@ class ResultCallback2(
                     it.finish()
                 }else {
                     //弹出异常提示
-                    ToastUtils.c(loginInfo?.msg)
+                    ToastUtils.showShort(loginInfo?.msg)
                 }
             }
             else {
                 //弹出异常提示
-                ToastUtils.c("网络或服务器异常，登录失败")
+                ToastUtils.showShort("网络或服务器异常，登录失败")
             }
         }
         //扫码结果
         else -> {
-            val scan = target as com.king.zxing.b
-            val result = value as ScanResult?
+            val scan = target as CameraScan.OnScanResultCallback
+            val result = value as Result?
             if (result != null) {
                 //扫码成功
-                synchronized(scan) {
-                    // j is set on the first result while i is true, so later results under the
-                    // same lock are dropped.
-                    if (!scan.j && scan.i) {
-                        scan.j = true
-                        val beep = scan.m
-                        if (beep != null) {
-                            // The empty block only waits until no other thread holds the beep
-                            // object's lock.
-                            synchronized(beep) {}
-                        }
-                        scan.d(result)
-                    }
-                }
+                scan.onScanResultCallback(result)
             } else {
                 //扫码失败
-                val callback = scan.l
-                // On failure the l callback is told only if one is set.
-                callback?.b()
+                scan.onScanResultFailure()
             }
         }
         }

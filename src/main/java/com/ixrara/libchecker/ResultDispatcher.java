@@ -3,6 +3,9 @@ package com.ixrara.libchecker;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrevio.everylinks.base.BaseFragment;
@@ -26,6 +29,7 @@ import com.belrevio.everylinks.ui.login.LoginActivity;
 import com.belrevio.everylinks.ui.member.MemberCenterActivity;
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 
 import io.github.mayubao.pay_library.PayAPI;
 import io.github.mayubao.pay_library.WechatPayReq;
@@ -41,7 +45,7 @@ import org.json.JSONObject;
  * delivered value are cast. A type paired with the wrong target fails with ClassCastException on
  * the first value.
  */
-public final class ResultDispatcher implements DataObserver {
+public final class ResultDispatcher implements Observer<Object> {
     public final int type;
     public final Object target;
 
@@ -55,39 +59,39 @@ public final class ResultDispatcher implements DataObserver {
      * JSONException, is rethrown unchecked through rethrow.
      */
     @Override
-    public final void accept(Object obj) {
+    public final void onChanged(Object obj) {
         try {
             switch (type) {
-                // Type 0 passes the value on unchanged to a Receiver.
+                // Type 0 passes the value on unchanged to another Observer.
                 case 0:
-                    ((ObserverBridge.Receiver) target).receive(obj);
+                    ((Observer) target).onChanged(obj);
                     return;
                 case 1: {
                     AboutAppActivity activity = (AboutAppActivity) target;
-                    OneTimeEvent event = (OneTimeEvent) obj;
+                    Event event = (Event) obj;
                     // A null content ends the branch with no dialog or toast.
                     AppUpdateInfo info = (AppUpdateInfo) event.getContentIfNotHandled();
                     if (info != null) {
                         // Builds above 51 open the update dialog. Build 51 or lower only shows a
                         // toast.
                         if (info.getBuild() > 51) {
-                            PopupOptions options = new PopupOptions();
-                            options.destroyOnDismiss = true;
+                            PopupInfo options = new PopupInfo();
+                            options.isDestroyOnDismiss = true;
                             // This dialog cannot be closed with the back button or by tapping
                             // outside it.
-                            options.dismissOnBackPressed = options.dismissOnTouchOutside = Boolean.FALSE;
+                            options.isDismissOnBackPressed = options.isDismissOnTouchOutside = false;
                             BasePopupView view = new UpdateDialogFragment(activity, info);
-                            view.a_4 = options;
-                            view.s();
+                            view.popupInfo = options;
+                            view.show();
                         } else {
-                            ToastUtils.c("\u6682\u65e0\u66f4\u65b0");
+                            ToastUtils.showShort("\u6682\u65e0\u66f4\u65b0");
                         }
                     }
                     return;
                 }
                 case 2: {
                     DeviceConnectingFragment fragment = (DeviceConnectingFragment) target;
-                    OneTimeEvent event = (OneTimeEvent) obj;
+                    Event event = (Event) obj;
                     if (event != null) {
                         JSONObject object = (JSONObject) event.getContentIfNotHandled();
                         if (object != null) {
@@ -115,24 +119,29 @@ public final class ResultDispatcher implements DataObserver {
                 }
                 case 3: {
                     DeviceUnbindDialog dialog = (DeviceUnbindDialog) target;
-                    BaseResult result = (BaseResult) obj;
+                    Event event = (Event) obj;
+                    // An answer already handled (an earlier dialog's) is skipped.
+                    if (event.getHasBeenHandled()) {
+                        return;
+                    }
+                    BaseResult result = (BaseResult) event.getContentIfNotHandled();
                     // Only code 0 counts as success. A null result takes the failure path.
                     if (result != null && result.getCode() == 0) {
                         Context context = dialog.getContext();
-                        PopupOptions options = new PopupOptions();
-                        options.destroyOnDismiss = true;
+                        PopupInfo options = new PopupInfo();
+                        options.isDestroyOnDismiss = true;
                         BasePopupView view = new DeviceUnbindSuccessDialog(context);
-                        view.a_4 = options;
-                        view.s();
-                        dialog.g();
+                        view.popupInfo = options;
+                        view.show();
+                        dialog.dismiss();
                     } else {
                         // The server's message is preferred. A null or empty message falls back to
                         // the fixed toast.
                         String msg = result != null ? result.getMsg() : null;
                         if (msg != null && msg.length() > 0) {
-                            ToastUtils.c(result.getMsg());
+                            ToastUtils.showShort(result.getMsg());
                         } else {
-                            ToastUtils.c("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bbe\u5907\u79fb\u9664\u5931\u8d25");
+                            ToastUtils.showShort("\u7f51\u7edc\u5f02\u5e38\uff0c\u8bbe\u5907\u79fb\u9664\u5931\u8d25");
                         }
                     }
                     return;
@@ -144,21 +153,22 @@ public final class ResultDispatcher implements DataObserver {
                     if (!keyboards.isEmpty()) {
                         DialogKeyboardBinding binding = dialog.binding;
                         binding.recyclerViewSearchKeyboard.setVisibility(0);
-                        SearchKeyboardAdapter adapter = new SearchKeyboardAdapter();
+                        HotKeyAdapter adapter = new HotKeyAdapter();
                         dialog.binding.recyclerViewSearchKeyboard.setAdapter(adapter);
                         // The adapter gets its own copy, so later changes to the observed list do
                         // not reach it.
                         adapter.setList(new ArrayList<>(keyboards));
-                        adapter.mode = AdapterMode.SEARCH_RESULT;
-                        adapter.itemClickListener = new SearchResultClickListener(dialog);
+                        SearchResultClickListener listener = new SearchResultClickListener(dialog);
+                        adapter.setOnItemClickListener(listener);
+                        adapter.setOnItemChildClickListener(listener);
                     } else {
-                        ToastUtils.c("\u6ca1\u6709\u641c\u7d22\u5230\u5408\u9002\u7684\u952e\u76d8");
+                        ToastUtils.showShort("\u6ca1\u6709\u641c\u7d22\u5230\u5408\u9002\u7684\u952e\u76d8");
                     }
                     return;
                 }
                 case 5: {
                     DeviceListFragment fragment = (DeviceListFragment) target;
-                    OneTimeEvent event = (OneTimeEvent) obj;
+                    Event event = (Event) obj;
                     if (event != null) {
                         // Only the presence of a value matters: true and false both refresh the
                         // list.
@@ -173,13 +183,13 @@ public final class ResultDispatcher implements DataObserver {
                     KeyboardConfigurationListFragment fragment = (KeyboardConfigurationListFragment) target;
                     List list = (List) obj;
                     // A copy is handed over, so the adapter never holds the observed list itself.
-                    fragment.adapter.setList(new ArrayList<>(list));
+                    fragment.getKeyboardAdapter().setList(new ArrayList<>(list));
                     return;
                 }
                 case 7: {
                     KeyboardFavoritesFragment fragment = (KeyboardFavoritesFragment) target;
                     List list = (List) obj;
-                    fragment.adapter.setList(new ArrayList<>(list));
+                    fragment.getFavoritesAdapter().setList(new ArrayList<>(list));
                     return;
                 }
                 case 8: {
@@ -200,14 +210,14 @@ public final class ResultDispatcher implements DataObserver {
                     // A null or nonzero code is a failure. Any running countdown is cancelled and
                     // the field is cleared.
                     if (code == null || code.intValue() != 0) {
-                        ToastUtils.c("\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25");
-                        CancellableTask task = activity.countdownTask;
+                        ToastUtils.showShort("\u9a8c\u8bc1\u7801\u83b7\u53d6\u5931\u8d25");
+                        CountDownTimer task = activity.getCountdownTask();
                         if (task != null) {
-                            task.cancel(true);
+                            task.cancel();
                         }
-                        activity.countdownTask = null;
+                        activity.setCountdownTask(null);
                     } else {
-                        ToastUtils.c("\u9a8c\u8bc1\u7801\u83b7\u53d6\u6210\u529f");
+                        ToastUtils.showShort("\u9a8c\u8bc1\u7801\u83b7\u53d6\u6210\u529f");
                     }
                     return;
                 }
@@ -227,7 +237,7 @@ public final class ResultDispatcher implements DataObserver {
                                 .create();
                         PayAPI.getInstance().sendPayRequest(req);
                     } else {
-                        ToastUtils.c("\u652f\u4ed8\u5931\u8d25");
+                        ToastUtils.showShort("\u652f\u4ed8\u5931\u8d25");
                     }
                     return;
                 }

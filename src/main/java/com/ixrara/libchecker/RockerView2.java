@@ -186,7 +186,7 @@ public class RockerView2 extends DraggableKeyView {
         // react.
         if (getMCanTouchMove()){
             if (getMLister() != null){
-                getMLister().onSelected(this);
+                getMLister().showKeyEditDialog(this);
             }
             return true;
         }

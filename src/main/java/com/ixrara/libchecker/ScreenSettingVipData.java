@@ -1,5 +1,7 @@
 package com.ixrara.libchecker;
 
+import java.util.Objects;
+
 /**
  * Value object whose equality and hash both cover text, itemIndex and showVipTag.
  */
@@ -21,7 +23,7 @@ public final class ScreenSettingVipData {
         }
         if (obj instanceof ScreenSettingVipData) {
             ScreenSettingVipData screenSettingVipData = (ScreenSettingVipData) obj;
-            if (!e00.k(this.text, screenSettingVipData.text) || this.itemIndex != screenSettingVipData.itemIndex || this.showVipTag != screenSettingVipData.showVipTag) {
+            if (!Objects.equals(this.text, screenSettingVipData.text) || this.itemIndex != screenSettingVipData.itemIndex || this.showVipTag != screenSettingVipData.showVipTag) {
                 return false;
             }
             return true;
@@ -41,7 +43,7 @@ public final class ScreenSettingVipData {
     @Override
     public String toString() {
         // Produces, for example, ScreenSettingVipData(text=A, itemIndex=2, showVipTag=true).
-        StringBuilder n = f2.n("ScreenSettingVipData(text=");
+        StringBuilder n = new StringBuilder("ScreenSettingVipData(text=");
         n.append(this.text);
         n.append(", itemIndex=");
         n.append(this.itemIndex);

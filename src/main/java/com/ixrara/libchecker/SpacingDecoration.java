@@ -9,7 +9,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     // Two columns: outer edges get 14dp, the edges between the columns 7dp
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        int position = recyclerView.J(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         rect.top = DensityUtils.dpToPx(14);
         // Even positions take the left column; the two 7dp inner sides add up to a 14dp gap,
         // matching the outer edges.

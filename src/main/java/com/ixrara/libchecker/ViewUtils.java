@@ -6,6 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ViewUtils {
     public static final String ZERO_KEY = "0";
     public static final int SCALE_FIT_START_FLAG = 2;
@@ -36,7 +41,7 @@ public final class ViewUtils {
     public static final int hashKey(String string) {
         int hashCode = string.hashCode();
         // The zero key always maps to 0
-        if (NullChecks.areEqual(string, ZERO_KEY)) {
+        if (Objects.equals(string, ZERO_KEY)) {
             hashCode = 0;
         }
         return Math.abs(hashCode);

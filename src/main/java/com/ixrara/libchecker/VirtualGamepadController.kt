@@ -8,8 +8,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.belrevio.everylinks.R
 import com.belrevio.everylinks.entity.JVkeyBean
+import kotlin.math.roundToInt
 import org.json.JSONObject
 
 /**
@@ -79,7 +83,7 @@ class VirtualGamepadController(
     /**
      * Values move from fromState to toState when the d-pad reports a direction.
      */
-    val keyStateMap = IntegerMap<Int, Int>()
+    val keyStateMap = HashMap<Int, Int>()
     val fromState = 2
     val toState = 3
     val pressedButtons = mutableListOf<Int>()
@@ -151,7 +155,7 @@ class VirtualGamepadController(
                 val frame = customHandleContainer.getChildAt(0) as? FrameLayout
                 val count = frame?.childCount ?: 0
                 if (frame == null || count == 0) {
-                    ToastUtils.c("请添加虚拟按键")
+                    ToastUtils.showShort("请添加虚拟按键")
                     return
                 }
                 val beans = mutableListOf<JVkeyBean>()
@@ -178,7 +182,7 @@ class VirtualGamepadController(
                         beans.add(bead)
                     }
                 }
-                val serialized = KeyLayoutSerializer.toJson(beans)
+                val serialized = KeyLayoutJson.toJson(beans)
                 callback?.onSave(serialized)
             }
             // Switching hides the whole gamepad area and clears its keys after notifying the
@@ -232,7 +236,8 @@ class VirtualGamepadController(
             view.layoutParams = saveLp
         }
         removeButton.setOnClickListener {
-            customHandleContainer.removeView(view)
+            // Keys live in the FrameLayout inside the container, not in the container itself.
+            (view.parent as? ViewGroup)?.removeView(view)
             customKeyDialog.visibility = View.GONE
         }
         okButton.setOnClickListener {
@@ -257,70 +262,70 @@ class VirtualGamepadController(
             val params = FrameLayout.LayoutParams(-2, -2)
             // Percentages are converted back to pixels. For example, 25.0 on a 1920-wide screen
             // gives 480.
-            params.leftMargin = DisplayUtils.roundToInt((bead.leftMargin / 100.0f) * screenWidth)
-            params.topMargin = DisplayUtils.roundToInt((bead.topMargin / 100.0f) * screenHeight)
-            params.width = DisplayUtils.roundToInt((bead.width / 100.0f) * screenWidth)
-            params.height = DisplayUtils.roundToInt((bead.height / 100.0f) * screenWidth)
+            params.leftMargin = ((bead.leftMargin / 100.0f) * screenWidth).roundToInt()
+            params.topMargin = ((bead.topMargin / 100.0f) * screenHeight).roundToInt()
+            params.width = ((bead.width / 100.0f) * screenWidth).roundToInt()
+            params.height = ((bead.height / 100.0f) * screenWidth).roundToInt()
             when (bead.keyType) {
                 1 -> {
                     val key = createKeyView(bead, true)
-                    key.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_select))
-                    key.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_select_d))
+                    key.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.button_select))
+                    key.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.button_select_d))
                     frame.addView(key, params)
                 }
                 2 -> {
                     val rv = RockerView2(activity)
                     rv.setOnCusKeyViewClickListener(this)
-                    rv.setMCanTouchMove(true)
-                    rv.setScanCode(bead.scanCode)
-                    rv.setKeyType(bead.keyType)
+                    rv.mCanTouchMove = true
+                    rv.scanCode = bead.scanCode
+                    rv.keyType = bead.keyType
                     // The rocker radius is one tenth of the view width; for example, 300 px gives
                     // 30.
                     rv.setRockerRadius(params.width / 10)
-                    val b0 = BitmapUtils.getBitmap(R.drawable.handle_l)
-                    val b1 = BitmapUtils.getBitmap(R.drawable.handle_lt)
-                    rv.normalBitmap_1 = b0
-                    rv.pressedBitmap_1 = b1
-                    rv.bitmap_1 = b0
+                    val b0 = ImageUtils.getBitmap(R.drawable.handle_l)
+                    val b1 = ImageUtils.getBitmap(R.drawable.handle_lt)
+                    rv.bigNormalBitmap = b0
+                    rv.bigPressedBitmap = b1
+                    rv.bigBitmap = b0
                     rv.invalidate()
-                    val b2 = BitmapUtils.getBitmap(R.drawable.handle_p)
-                    val b3 = BitmapUtils.getBitmap(R.drawable.handle_pt)
-                    rv.normalBitmap_2 = b2
-                    rv.pressedBitmap_2 = b2
-                    rv.bitmap_2 = b2
+                    val b2 = ImageUtils.getBitmap(R.drawable.handle_p)
+                    val b3 = ImageUtils.getBitmap(R.drawable.handle_pt)
+                    rv.smallNormalBitmap = b2
+                    rv.smallPressedBitmap = b3
+                    rv.smallBitmap = b2
                     rv.invalidate()
                     frame.addView(rv, params)
                 }
                 3 -> {
                     val dk = DpadKeyView(activity)
-                    dk.setMCanTouchMove(true)
+                    dk.mCanTouchMove = true
                     dk.layoutParams = params
-                    dk.setScanCode(bead.scanCode)
-                    dk.setKeyType(bead.keyType)
+                    dk.scanCode = bead.scanCode
+                    dk.keyType = bead.keyType
                     frame.addView(dk)
                 }
                 4 -> {
                     val key2 = createKeyView(bead, true)
-                    key2.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.ic_button_r))
-                    key2.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.ic_button_r_d))
+                    key2.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_r))
+                    key2.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_r_d))
                     frame.addView(key2, params)
                 }
                 5 -> {
                     val view5 = createKeyView(bead, true)
-                    view5.setKeyStr("START")
+                    view5.keyStr = "START"
                     view5.textSize = 12.0f
-                    view5.setPadding(DpUtils.dpToPx(10.0f), 0, 0, 0)
-                    view5.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2))
-                    view5.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2_d))
+                    view5.setPadding(DensityUtils.dpToPx(10.0), 0, 0, 0)
+                    view5.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2))
+                    view5.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2_d))
                     frame.addView(view5, params)
                 }
                 6 -> {
                     val view6 = createKeyView(bead, true)
-                    view6.setKeyStr("SELECT")
+                    view6.keyStr = "SELECT"
                     view6.textSize = 12.0f
-                    view6.setPadding(DpUtils.dpToPx(10.0f), 0, 0, 0)
-                    view6.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2))
-                    view6.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2_d))
+                    view6.setPadding(DensityUtils.dpToPx(10.0), 0, 0, 0)
+                    view6.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2))
+                    view6.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2_d))
                     frame.addView(view6, params)
                 }
             }
@@ -341,42 +346,42 @@ class VirtualGamepadController(
         frame.layoutParams = FrameLayout.LayoutParams(-1, -1)
         data.forEach { bead ->
             val params = FrameLayout.LayoutParams(-2, -2)
-            params.leftMargin = DisplayUtils.roundToInt((bead.leftMargin / 100.0f) * screenWidth)
-            params.topMargin = DisplayUtils.roundToInt((bead.topMargin / 100.0f) * screenHeight)
-            params.width = DisplayUtils.roundToInt((bead.width / 100.0f) * screenWidth)
-            params.height = DisplayUtils.roundToInt((bead.height / 100.0f) * screenWidth)
+            params.leftMargin = ((bead.leftMargin / 100.0f) * screenWidth).roundToInt()
+            params.topMargin = ((bead.topMargin / 100.0f) * screenHeight).roundToInt()
+            params.width = ((bead.width / 100.0f) * screenWidth).roundToInt()
+            params.height = ((bead.height / 100.0f) * screenWidth).roundToInt()
             when (bead.keyType) {
                 1 -> {
                     val key = createKeyView(bead, false)
-                    key.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_select))
-                    key.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_select_d))
+                    key.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.button_select))
+                    key.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.button_select_d))
                     frame.addView(key, params)
                 }
                 2 -> {
                     val rv = RockerView2(activity)
-                    rv.setScanCode(bead.scanCode)
-                    rv.setKeyType(bead.keyType)
-                    rv.setRockType(bead.rockType)
+                    rv.scanCode = bead.scanCode
+                    rv.keyType = bead.keyType
+                    rv.rockType = bead.rockType
                     rv.setRockerRadius(params.width / 10)
-                    val b0 = BitmapUtils.getBitmap(R.drawable.handle_l)
-                    val b1 = BitmapUtils.getBitmap(R.drawable.handle_lt)
-                    rv.normalBitmap_1 = b0
-                    rv.pressedBitmap_1 = b1
-                    rv.bitmap_1 = b0
+                    val b0 = ImageUtils.getBitmap(R.drawable.handle_l)
+                    val b1 = ImageUtils.getBitmap(R.drawable.handle_lt)
+                    rv.bigNormalBitmap = b0
+                    rv.bigPressedBitmap = b1
+                    rv.bigBitmap = b0
                     rv.invalidate()
-                    val b2 = BitmapUtils.getBitmap(R.drawable.handle_p)
-                    val b3 = BitmapUtils.getBitmap(R.drawable.handle_pt)
-                    rv.normalBitmap_2 = b2
-                    rv.pressedBitmap_2 = b2
-                    rv.bitmap_2 = b2
+                    val b2 = ImageUtils.getBitmap(R.drawable.handle_p)
+                    val b3 = ImageUtils.getBitmap(R.drawable.handle_pt)
+                    rv.smallNormalBitmap = b2
+                    rv.smallPressedBitmap = b3
+                    rv.smallBitmap = b2
                     rv.invalidate()
-                    rv.setSize(bead.size)
+                    rv.size = bead.size
                     // rockType 0 selects the left stick, and any other value the right. The
                     // direction picks which thumb values are written.
                     if (bead.rockType == 0) {
-                        rv.setDirectionMode(RockerView2.DirectionMode.L)
+                        rv.setDirectionMode(RockerView2.DirectionMode.LEFT)
                     } else {
-                        rv.setDirectionMode(RockerView2.DirectionMode.R)
+                        rv.setDirectionMode(RockerView2.DirectionMode.RIGHT)
                     }
                     rv.setOnShakeListener(object : RockerView2.OnShakeListener {
                         var lastX = 0
@@ -391,17 +396,16 @@ class VirtualGamepadController(
                             direction: RockerView2.DirectionMode
                         ) {
                             // 将触点换算为 -32767..32767 的摇杆轴值
-                            val safeX = MathUtils.midpoint(maxX, xAxis, 2, xAxis)
-                            val safeY = MathUtils.midpoint(maxY, yAxis, 2, yAxis)
+                            val safeX = (maxX + xAxis) / 2
+                            val safeY = (maxY + yAxis) / 2
                             // The result is scaled so that touchX == maxX gives 32767 and touchX
                             // == safeX gives 0. Integer division truncates toward zero.
                             val x = (touchX - safeX) * 32767 / (maxX - safeX)
                             // Y is negated, so a touch above safeY gives a positive axis value.
                             val y = -(touchY - safeY) * 32767 / (maxY - safeY)
-                            // State is sent only when both x and y differ from the last sent pair.
-                            // A move that changes just one axis is not reported.
-                            if (lastX != x && lastY != y) {
-                                if (direction == RockerView2.DirectionMode.R) {
+                            // State is sent only when x or y differs from the last sent pair.
+                            if (lastX != x || lastY != y) {
+                                if (direction == RockerView2.DirectionMode.RIGHT) {
                                     thumbRxValue = x
                                     thumbRyValue = y
                                     sendPadState(this@VirtualGamepadController, 0, 1)
@@ -425,7 +429,7 @@ class VirtualGamepadController(
                         // Releasing recentres only the stick named by direction and resends the
                         // state, so the receiver sees zero axes.
                         override fun onRockerReleased(direction: RockerView2.DirectionMode) {
-                            if (direction == RockerView2.DirectionMode.R) {
+                            if (direction == RockerView2.DirectionMode.RIGHT) {
                                 thumbRxValue = 0
                                 thumbRyValue = 0
                                 sendPadState(this@VirtualGamepadController, 0, 1)
@@ -442,10 +446,10 @@ class VirtualGamepadController(
                 }
                 3 -> {
                     val dk = DpadKeyView(activity)
-                    dk.setScanCode(bead.scanCode)
-                    dk.setKeyType(bead.keyType)
-                    dk.setRockType(bead.rockType)
-                    dk.setSize(bead.size)
+                    dk.scanCode = bead.scanCode
+                    dk.keyType = bead.keyType
+                    dk.rockType = bead.rockType
+                    dk.size = bead.size
                     dk.layoutParams = params
                     dk.setOnShakeListener(null)
                     dk.setOnShakeListener(object : DpadKeyView.DpadShakeListener {
@@ -503,24 +507,24 @@ class VirtualGamepadController(
                 }
                 4 -> {
                     val key2 = createKeyView(bead, false)
-                    key2.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.ic_button_r));
-                    key2.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.ic_button_r_d))
+                    key2.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_r));
+                    key2.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_button_r_d))
                     frame.addView(key2, params)
                 }
                 5 -> {
                     val view5 = createKeyView(bead, false)
                     view5.textSize = 12.0f
-                    view5.setPadding(DpUtils.dpToPx(10.0f), 0, 0, 0)
-                    view5.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2))
-                    view5.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2_d))
+                    view5.setPadding(DensityUtils.dpToPx(10.0), 0, 0, 0)
+                    view5.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2))
+                    view5.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2_d))
                     frame.addView(view5, params)
                 }
                 6 -> {
                     val view6 = createKeyView(bead, false)
                     view6.textSize = 12.0f
-                    view6.setPadding(DpUtils.dpToPx(10.0f), 0, 0, 0)
-                    view6.setKeyPressDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2))
-                    view6.setKeyDefaultDrawable(ResourceHolder.DrawableLoader.getDrawable(activity, R.drawable.button_l_r2_d))
+                    view6.setPadding(DensityUtils.dpToPx(10.0), 0, 0, 0)
+                    view6.setKeyPressDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2))
+                    view6.setKeyDefaultDrawable(ContextCompat.getDrawable(activity, R.drawable.button_l_r2_d))
                     frame.addView(view6, params)
                 }
             }
@@ -535,11 +539,11 @@ class VirtualGamepadController(
     fun createKeyView(bead: JVkeyBean, isEditable: Boolean): ButtonKeyView {
         val view = ButtonKeyView(activity)
         view.keyType = bead.keyType
-        view.setMCanTouchMove(isEditable)
+        view.mCanTouchMove = isEditable
         view.keyStr = keyCodeToLabel(bead.scanCode)
         view.size = bead.size
         view.scanCode = bead.scanCode
-        view.setKeyboardDescription(bead.keyboardDescription)
+        view.keyboardDescription = bead.keyboardDescription
         // Types 5 and 6 override the label from keyCodeToLabel with fixed text.
         when (bead.keyType) {
             1 -> view.keyStr = keyCodeToLabel(bead.scanCode)
@@ -576,7 +580,7 @@ class VirtualGamepadController(
                         25 -> removeButtonIfPresent(4096)
                         26 -> removeButtonIfPresent(16)
                         27 -> removeButtonIfPresent(32)
-                        else -> removeButtonIfPresent(-1)
+                        else -> {}
                     }
                 }
 
@@ -600,7 +604,7 @@ class VirtualGamepadController(
                         25 -> addButtonIfAbsent(4096)
                         26 -> addButtonIfAbsent(16)
                         27 -> addButtonIfAbsent(32)
-                        else -> addButtonIfAbsent(-1)
+                        else -> {}
                     }
                 }
             })
@@ -613,7 +617,7 @@ class VirtualGamepadController(
      */
     fun keyCodeToLabel(scanCode: Int): String {
         return when (scanCode) {
-            18, 19, 31 -> "LB"
+            18, 19, 30 -> "LB"
             20 -> "RS"
             21 -> "LS"
             22 -> "X"
@@ -621,7 +625,7 @@ class VirtualGamepadController(
             24 -> "B"
             25 -> "A"
             27 -> "S"
-            30 -> "LT"
+            31 -> "LT"
             32 -> "RB"
             33 -> "RT"
             else -> ""
@@ -662,7 +666,7 @@ class VirtualGamepadController(
         }
         mc.pressedButtons.forEach { bits = bits or it }
         mc.hatButtons.forEach { bits = bits or it }
-        val json = JsonUtils.jsonObjectOf("cmd", "game_pad_control")
+        val json = JSONObject().put("cmd", "game_pad_control")
         val body = JSONObject()
         body.put("buttons", bits)
         body.put("left_trigger", mc.leftTriggerValue)

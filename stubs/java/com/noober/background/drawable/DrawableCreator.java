@@ -62,6 +62,11 @@ public class DrawableCreator {
             return this;
         }
 
+        public Builder setGradientColor(int startColor, int centerColor, int endColor) {
+            gradientColors = new int[]{startColor, centerColor, endColor};
+            return this;
+        }
+
         public Builder setStrokeColor(int color) {
             strokeColor = color;
             return this;

@@ -17,13 +17,13 @@ import androidx.fragment.app.DialogFragment;
  */
 public class BaseDialogFragment extends DialogFragment {
     @Override
-    public int e() {
-        return f;
+    public int getTheme() {
+        return super.getTheme();
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
-        Dialog dialog = super.f(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow();
         return dialog;
     }

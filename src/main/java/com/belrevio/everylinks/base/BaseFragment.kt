@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.c
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.l
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import com.ixrara.libchecker.LogViewModel
 import com.ixrara.libchecker.Logger
 import com.ixrara.libchecker.SharedViewModel
-import com.ixrara.libchecker.ViewBinding
-import com.ixrara.libchecker.ViewModel
 import com.ixrara.libchecker.inflate
 import com.belrevio.everylinks.EveryLinksApp
 
@@ -31,11 +31,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var binding: VB
 
     /**
-     * [c]实例
+     * [AppCompatActivity]实例
      *
-     * @property mActivity c
+     * @property mActivity AppCompatActivity
      */
-    lateinit var mActivity: c
+    lateinit var mActivity: AppCompatActivity
 
     /**
      * [SharedViewModel]
@@ -52,11 +52,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var logViewModel: LogViewModel
 
     /**
-     * [l]
+     * [ViewModelProvider]
      *
-     * @property viewModelProvider l?
+     * @property viewModelProvider ViewModelProvider?
      */
-    var viewModelProvider: l? = null
+    var viewModelProvider: ViewModelProvider? = null
 
     /**
      * 初始页面.
@@ -76,11 +76,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         // the application object once and reused after that.
         if (viewModelProvider == null) {
             viewModelProvider =
-                l(
+                ViewModelProvider(
                     mActivity.applicationContext as EveryLinksApp
                 )
         }
-        return viewModelProvider!!.a(clazz)
+        return viewModelProvider!![clazz]
     }
 
     open fun onVisibilityChanged(visible: Boolean) {
@@ -89,8 +89,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Throws ClassCastException if the host is not a c.
-        mActivity = context as c
+        // Throws ClassCastException if the host is not an AppCompatActivity.
+        mActivity = context as AppCompatActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

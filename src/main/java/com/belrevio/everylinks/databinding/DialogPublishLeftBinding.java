@@ -82,7 +82,7 @@ public final class DialogPublishLeftBinding implements ViewBinding {
 
       // This ID comes from a third R class, named in full. As above, the match depends on the
       // layout using this exact value.
-      id = io.github.mayubao.pay_library.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) DensityUtils.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -47,6 +47,9 @@ public final class FragmentRemoteControlBinding implements ViewBinding {
   public final LinearLayout layoutConnectDevicePassword;
 
   @NonNull
+  public final FrameLayout layoutProgressbar;
+
+  @NonNull
   public final View layoutRemoteControl1;
 
   @NonNull
@@ -74,7 +77,8 @@ public final class FragmentRemoteControlBinding implements ViewBinding {
       @NonNull Button buttonRemoteControl, @NonNull EditText editRemoteDeviceCode,
       @NonNull EditText editRemoteDevicePassword, @NonNull ImageView imageScanQrcode,
       @NonNull LinearLayout layoutConnectDeviceCode,
-      @NonNull LinearLayout layoutConnectDevicePassword, @NonNull View layoutRemoteControl1,
+      @NonNull LinearLayout layoutConnectDevicePassword, @NonNull FrameLayout layoutProgressbar,
+      @NonNull View layoutRemoteControl1,
       @NonNull ConstraintLayout layoutScanQrcode, @NonNull FrameLayout layoutShowHistoryDeviceCode,
       @NonNull RecyclerView recyclerView, @NonNull TextView textRemoteControlTitle,
       @NonNull TextView textScanCodeTitle, @NonNull TextView textScanCodeTitle1,
@@ -86,6 +90,7 @@ public final class FragmentRemoteControlBinding implements ViewBinding {
     this.imageScanQrcode = imageScanQrcode;
     this.layoutConnectDeviceCode = layoutConnectDeviceCode;
     this.layoutConnectDevicePassword = layoutConnectDevicePassword;
+    this.layoutProgressbar = layoutProgressbar;
     this.layoutRemoteControl1 = layoutRemoteControl1;
     this.layoutScanQrcode = layoutScanQrcode;
     this.layoutShowHistoryDeviceCode = layoutShowHistoryDeviceCode;
@@ -162,6 +167,12 @@ public final class FragmentRemoteControlBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutProgressbar;
+      FrameLayout layoutProgressbar = (FrameLayout) DensityUtils.findViewById(rootView, id);
+      if (layoutProgressbar == null) {
+        break missingId;
+      }
+
       id = R.id.layoutRemoteControl1;
       // This view is not cast, so any view type under this ID satisfies bind. Only its absence
       // fails.
@@ -219,7 +230,7 @@ public final class FragmentRemoteControlBinding implements ViewBinding {
       // a layout where all children are present.
       return new FragmentRemoteControlBinding((ConstraintLayout) rootView, buttonRemoteControl,
           editRemoteDeviceCode, editRemoteDevicePassword, imageScanQrcode, layoutConnectDeviceCode,
-          layoutConnectDevicePassword, layoutRemoteControl1, layoutScanQrcode,
+          layoutConnectDevicePassword, layoutProgressbar, layoutRemoteControl1, layoutScanQrcode,
           layoutShowHistoryDeviceCode, recyclerView, textRemoteControlTitle, textScanCodeTitle,
           textScanCodeTitle1, toolBar);
     }

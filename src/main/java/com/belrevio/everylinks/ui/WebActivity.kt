@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 
 import com.ixrara.libchecker.BaseBindingActivity
-import com.ixrara.libchecker.initToolbar
+import com.ixrara.libchecker.ToolbarHelper
 import com.belrevio.everylinks.databinding.ActivityWebBinding
 
 class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
-    override fun initViews() {
+    override fun initView() {
         binding.layoutToolbarBack.setOnClickListener { finish() }
-        binding.toolBar.initToolbar()
+        ToolbarHelper.setup(binding.toolBar)
         // Both extras are required; a launch without them throws here, so use start(), which
         // always sets both.
         binding.toolBarTitle.text = intent.getStringExtra("activity_title")!!
@@ -20,7 +20,7 @@ class WebActivity : BaseBindingActivity<ActivityWebBinding>() {
     companion object {
 
         /**
-         * The extra keys here must match those read in initViews.
+         * The extra keys here must match those read in initView.
          */
         fun start(context: Context, title: String, url: String) {
             val intent = Intent(context, WebActivity::class.java)

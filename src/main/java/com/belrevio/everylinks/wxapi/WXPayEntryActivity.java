@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ixrara.libchecker.KeyLayoutJson;
-import com.blankj.utilcode.util.b;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Receives SDK request and response callbacks. The activity finishes after any response.
@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         api.handleIntent(getIntent(), this);
     }
 
@@ -37,18 +37,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        b.c("onReq");
+        LogUtils.d("onReq");
     }
 
     @Override
     public void onResp(BaseResp resp) {
-        b.c("onResp " + KeyLayoutJson.toJson(resp));
+        LogUtils.d("onResp " + GsonUtils.toJson(resp));
         // 5: payment response
         if (resp.getType() == 5) {
             Intent intent = new Intent();
             intent.setAction("com.kbk.cloudphone.weixin.pay");
-            // The SDK error code is passed on in the "wx_pay_result" extra of an implicit
-            // broadcast.
+            // The SDK error code is passed on in the "wx_pay_result" extra of a broadcast kept
+            // inside this app.
+            intent.setPackage(getPackageName());
             intent.putExtra("wx_pay_result", resp.errCode);
             sendBroadcast(intent);
         }

@@ -11,8 +11,8 @@ import com.belrevio.everylinks.bean.DeviceListData
 import com.belrevio.everylinks.databinding.ActivityConnectDeviceBinding
 
 class ConnectDeviceActivity : BaseBindingActivity<ActivityConnectDeviceBinding>() {
-    private val viewModel: ConnectDeviceViewModel by viewModels()
-    override fun initViews() {
+    val viewModel: ConnectDeviceViewModel by viewModels()
+    override fun initView() {
         // 从 Intent 中获取 dataList 数据
         val dataList = intent.getParcelableExtra<DeviceListData>("device_data")!!
 

@@ -1,5 +1,6 @@
 package com.belrevio.everylinks.ui.connect
 
+import com.ixrara.libchecker.ActionClickListener
 import com.belrevio.everylinks.base.BaseFragment
 import com.belrevio.everylinks.bean.DeviceListData
 import com.belrevio.everylinks.databinding.FragmentDeviceConnectFailedBinding
@@ -14,8 +15,8 @@ class DeviceConnectFailedFragment : BaseFragment<FragmentDeviceConnectFailedBind
         binding.imageViewCancel.setOnClickListener {
             requireActivity().finish()
         }
-        binding.imageViewRetry.setOnClickListener {
-        }
+        // Back to the connecting page, which queries the machine again.
+        binding.imageViewRetry.setOnClickListener(ActionClickListener(this, 1))
         // 展示设备信息（如设备名称）
         val deviceData = arguments?.getParcelable<DeviceListData>("device_data")
         // Without device_data, the name and IP views keep their layout defaults.

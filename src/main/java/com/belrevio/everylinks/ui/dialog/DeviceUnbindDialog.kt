@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.ixrara.libchecker.DeviceListViewModel
+import com.ixrara.libchecker.ResultDispatcher
 import com.ixrara.libchecker.ScreenUtils
 import com.ixrara.libchecker.dpFloat
 import com.belrevio.everylinks.R
@@ -31,9 +32,9 @@ class DeviceUnbindDialog(
     lateinit var binding: DialogDeviceUnbindBinding
     lateinit var deviceListViewModel: DeviceListViewModel
 
-    // Drops the result observers that p() registered for the hosting activity
-    override fun g() {
-        super.g()
+    // Drops the result observers that onCreate() registered for the hosting activity
+    override fun dismiss() {
+        super.dismiss()
         // This removes every result observer owned by the activity, not just this dialog's.
         // Without it, the activity-owned observer would outlive the dialog.
         deviceListViewModel.result.removeObservers(this.context as FragmentActivity)
@@ -47,8 +48,8 @@ class DeviceUnbindDialog(
     override fun getPopupWidth() =
         (ScreenUtils.getScreenWidth(context).times(0.78F)).roundToInt()
 
-    override fun p() {
-        binding = DialogDeviceUnbindBinding.bind(x)
+    override fun onCreate() {
+        binding = DialogDeviceUnbindBinding.bind(contentView)
         // The view model is activity-scoped, so it is shared with the hosting screen; context must
         // be a FragmentActivity or the cast throws.
         deviceListViewModel =
@@ -96,14 +97,11 @@ class DeviceUnbindDialog(
             setOnClickListener {
                 // The dialog stays open until result emits, so repeated taps send repeated Unbind
                 // actions.
-                deviceListViewModel.processAction(DeviceListAction.Unbind(deviceListData.id))
+                deviceListViewModel.unbindDevice(deviceListData.dev_id)
             }
         }
 
-        // Any emission dismisses the dialog, whatever its content. A value result already holds is
-        // delivered on observe and closes the dialog at once.
-        deviceListViewModel.result.observe(context as FragmentActivity) {
-            dismiss()
-        }
+        // Code 0: the success dialog replaces this one; otherwise a failure toast.
+        deviceListViewModel.result.observe(context as FragmentActivity, ResultDispatcher(this, 3))
     }
 }

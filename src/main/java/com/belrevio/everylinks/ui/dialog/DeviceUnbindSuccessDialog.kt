@@ -7,10 +7,10 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.ixrara.libchecker.AppViewModel
 import com.ixrara.libchecker.DeviceListViewModel
 import com.ixrara.libchecker.Event
 import com.ixrara.libchecker.ScreenUtils
+import com.ixrara.libchecker.SharedViewModel
 import com.ixrara.libchecker.dpFloat
 import com.belrevio.everylinks.EveryLinksApp
 import com.belrevio.everylinks.R
@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 class DeviceUnbindSuccessDialog(context: Context) : CenterPopupView(context) {
 
     lateinit var binding: DeviceUnbindSuccessBinding
-    lateinit var appViewModel: AppViewModel
+    lateinit var appViewModel: SharedViewModel
 
     override fun getImplLayoutId() = R.layout.device_unbind_success
 
@@ -32,14 +32,14 @@ class DeviceUnbindSuccessDialog(context: Context) : CenterPopupView(context) {
     override fun getPopupWidth() =
         (ScreenUtils.getScreenWidth(context).times(0.78F)).roundToInt()
 
-    override fun p() {
-        binding = DeviceUnbindSuccessBinding.bind(x)
+    override fun onCreate() {
+        binding = DeviceUnbindSuccessBinding.bind(contentView)
         val deviceListViewModel =
             ViewModelProvider(context as FragmentActivity).get(DeviceListViewModel::class.java)
         // Application-scoped, so closePageEvent reaches observers in any activity; EveryLinksApp
         // must act as the ViewModelStoreOwner.
         appViewModel = ViewModelProvider((context as FragmentActivity).application as EveryLinksApp)
-            .get(AppViewModel::class.java)
+            .get(SharedViewModel::class.java)
         binding.dialogRootView.background = DrawableCreator.Builder()
             .setSolidColor(Color.WHITE)
             .setCornersRadius(12.dpFloat)

@@ -11,15 +11,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixrara.libchecker.AppPaths
 import com.ixrara.libchecker.DensityUtils
 import com.ixrara.libchecker.DialogClickListener
-import com.ixrara.libchecker.FileUtils
 import com.ixrara.libchecker.HotKeyAdapter
 import com.ixrara.libchecker.KeyBoardClickListener
-import com.ixrara.libchecker.KeyboardConfigProvider
+import com.ixrara.libchecker.KeyboardDirs
+import com.ixrara.libchecker.KeyboardPage
 import com.ixrara.libchecker.KeyboardPagerAdapter
-import com.ixrara.libchecker.KeyboardStorage
 import com.ixrara.libchecker.KeyboardViewModel
 import com.ixrara.libchecker.LayoutButtonsListener
 import com.ixrara.libchecker.LeftButtonAdapter
@@ -28,6 +26,8 @@ import com.ixrara.libchecker.PageChangeCallback
 import com.ixrara.libchecker.ResultCallback2
 import com.ixrara.libchecker.ResultDispatcher
 import com.ixrara.libchecker.TextChangeListener
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.DialogKeyboardBinding
@@ -61,8 +61,8 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
         return R.layout.dialog_keyboard;
     }
 
-    override fun p() {
-        binding = DialogKeyboardBinding.bind(u)
+    override fun onCreate() {
+        binding = DialogKeyboardBinding.bind(contentView)
         // Scoped to the hosting activity, not the dialog, so its LiveData values outlive a
         // dismiss, and any activity-scoped lookup gets this same instance.
         keyboardViewModel =
@@ -98,21 +98,21 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                 .build()
         val buttonCreateKeyboard = binding.buttonCreateKeyboard
         buttonCreateKeyboard.background =
-            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5))
+            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5.0).toFloat())
                 .setGradientAngle(1)
                 .setGradientColor(Color.parseColor("#616576"), Color.parseColor("#454957"))
                 .build()
         buttonCreateKeyboard.setOnClickListener(KeyBoardClickListener(this, 0))
         val buttonEditKeyboard = binding.buttonEditKeyboard
         buttonEditKeyboard.background =
-            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5))
+            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5.0).toFloat())
                 .setGradientAngle(1)
                 .setGradientColor(Color.parseColor("#616576"), Color.parseColor("#454957"))
                 .build()
         buttonEditKeyboard.setOnClickListener(DialogClickListener(this, 1))
         val buttonDeleteKeyboard = binding.buttonDeleteKeyboard
         buttonDeleteKeyboard.background =
-            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5))
+            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5.0).toFloat())
                 .setGradientAngle(1)
                 .setGradientColor(Color.parseColor("#616576"), Color.parseColor("#454957"))
                 .build()
@@ -121,7 +121,7 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
         buttonDeleteKeyboard.visibility = View.GONE
         val useKeyboard = binding.buttonUseKeyboard
         useKeyboard.background =
-            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5))
+            DrawableCreator.Builder().setCornersRadius(DensityUtils.dpToPx(5.0).toFloat())
                 .setSolidColor(
                     ContextCompat.getColor(useKeyboard.context, R.color.colorAccentRepo)
                 ).build()
@@ -142,12 +142,13 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
         binding.recyclerViewSearchKeyboard.layoutManager =
             GridLayoutManager(context, 2)
         binding.recyclerViewSearchKeyboard.addItemDecoration(getItemDecoration())
+        // Observed for the dialog's life: the activity owns the observers and onDestroy removes them.
         keyboardViewModel.hotKeyDetailCache.observe(
-            this,
+            context as FragmentActivity,
             ResultDispatcher(this, 4)
         )
         keyboardViewModel.operateResult.observe(
-            this,
+            context as FragmentActivity,
             ResultCallback2(this, 1)
         )
     }
@@ -160,25 +161,23 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val params = view.layoutParams
-                (params as RecyclerView.LayoutParams).b()
-                val position = parent.J(view)
+                val position = parent.getChildAdapterPosition(view)
                 val itemCount = state.itemCount
                 // Reset all four sides before the branches below set them.
                 outRect[0, 0, 0] = 0
                 // Positions 0 and 1 form the first row and get the larger top gap.
                 if (position <= 1) {
-                    outRect.top = DensityUtils.dpToPx(15)
+                    outRect.top = DensityUtils.dpToPx(15.0)
                 } else {
-                    outRect.top = DensityUtils.dpToPx(8)
+                    outRect.top = DensityUtils.dpToPx(8.0)
                 }
                 // Even positions are the left column, assuming one span per item. Left items get
                 // 15dp outside and 7.5dp inside; right items get 7.5dp inside and 20dp outside.
                 if (position % 2 == 0) {
-                    outRect.left = DensityUtils.dpToPx(15)
+                    outRect.left = DensityUtils.dpToPx(15.0)
                     outRect.right = DensityUtils.dpToPx(7.5)
                 } else {
-                    outRect.right = DensityUtils.dpToPx(20)
+                    outRect.right = DensityUtils.dpToPx(20.0)
                     outRect.left = DensityUtils.dpToPx(7.5)
                 }
                 // Only the last row gets bottom padding. With 6 items that is positions 4 and 5.
@@ -197,11 +196,11 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
     }
 
     /**
-     * Bottom inset for the last row. Falls back to 82dp while toastCode holds no value.
+     * Bottom inset for the last row. Falls back to 82dp while bottomHeight holds no value.
      */
     private val parentKeyboardHeight: Int
         get() {
-            return keyboardViewModel.toastCode.value ?: DensityUtils.dpToPx(82)
+            return keyboardViewModel.bottomHeight.value ?: DensityUtils.dpToPx(82.0)
         }
 
     /**
@@ -218,23 +217,23 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
 
     /**
      * Not a plain read: each access either toasts on an empty config, or creates the keyboard
-     * directory and saves the config into it. Returns (config, name), or ("", "") when the current
-     * page is not a KeyboardConfigProvider.
+     * file in the recent keyboards folder and saves the config into it. Returns (config, name), or
+     * ("", "") when the current page is not a KeyboardPage.
      */
     private val currentFragmentKeyboardConfig: Pair<String, String>
         get() {
             val currentFragment = currentFragment
             val config: Pair<String, String> =
-                (currentFragment as? KeyboardConfigProvider)?.getKeyboardConfig() ?: Pair("", "")
+                (currentFragment as? KeyboardPage)?.getSelectedKeyInfo() ?: Pair("", "")
 
             if (config.first.isEmpty()) {
-                ToastUtils.c("当前选择的键盘异常")
+                ToastUtils.showShort("当前选择的键盘异常")
             } else {
                 val keyboardConfig = config.first
                 val keyboardName = config.second
-                val keyboardPath = AppPaths.KEYBOARD_DIR + keyboardName
-                FileUtils.createDirectory(keyboardPath)
-                KeyboardStorage.save(FileUtils.getFile(keyboardPath), keyboardConfig, false)
+                val keyboardPath = KeyboardDirs.recentlyDir + keyboardName
+                FileUtils.createOrExistsFile(keyboardPath)
+                FileIOUtils.writeFileFromString(FileUtils.getFileByPath(keyboardPath), keyboardConfig, false)
             }
             return config
         }
@@ -249,10 +248,13 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
             return (context as FragmentActivity).supportFragmentManager.findFragmentByTag("f$currentItem")
         }
 
-    override fun q() {
-        // Detaches the pager adapter set in p(). Its fragments belong to the activity's fragment
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaches the pager adapter set in onCreate(). Its fragments belong to the activity's fragment
         // manager, not to this popup.
         binding.viewPage2.adapter = null
+        keyboardViewModel.hotKeyDetailCache.removeObservers(context as FragmentActivity)
+        keyboardViewModel.operateResult.removeObservers(context as FragmentActivity)
     }
 
     companion object {
@@ -271,7 +273,7 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                 if (currentFragmentKeyboardConfig.first.isNotEmpty()) {
                     // Shape is (type, (name, config)). The provider returns config first, so the
                     // order flips here.
-                    dialog.keyboardViewModel.collectMessage.k(
+                    dialog.keyboardViewModel.collectMessage.setValue(
                         Pair(
                             1,
                             Pair(
@@ -280,7 +282,7 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                             )
                         )
                     )
-                    dialog.g()
+                    dialog.dismiss()
                 }
             } else {
                 // Search results skip the empty check and go through showMessage instead of
@@ -289,7 +291,7 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                     1,
                     dialog.searKeyboardConfig
                 )
-                dialog.g()
+                dialog.dismiss()
             }
         }
 
@@ -302,7 +304,7 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                 val currentFragmentKeyboardConfig: Pair<String, String> =
                     dialog.currentFragmentKeyboardConfig
                 if (currentFragmentKeyboardConfig.first.isNotEmpty()) {
-                    dialog.keyboardViewModel.collectMessage.k(
+                    dialog.keyboardViewModel.collectMessage.setValue(
                         Pair(
                             2,
                             Pair(
@@ -311,14 +313,14 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                             )
                         )
                     )
-                    dialog.g()
+                    dialog.dismiss()
                 }
             } else {
                 dialog.keyboardViewModel.showMessage(
                     2,
                     dialog.searKeyboardConfig
                 )
-                dialog.g()
+                dialog.dismiss()
             }
         }
 
@@ -334,14 +336,14 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                         val mutableList = keyboardAdapter.data
                         if (mutableList.isNotEmpty()) {
                             val selectedPosition =
-                                keyboardAdapter.getSelectedPosition()
+                                keyboardAdapter.selectedPosition
                             // Read the entry before removeAt, which shifts the list; the file is
                             // deleted only after its row is gone.
                             val mutableListFile = mutableList[selectedPosition]
                             keyboardAdapter.removeAt(selectedPosition)
-                            FileUtils.deleteFile(mutableListFile)
+                            FileUtils.delete(mutableListFile)
                         } else {
-                            ToastUtils.c("删除键盘异常")
+                            ToastUtils.showShort("删除键盘异常")
                         }
                     }
                 } else if (dialog.binding.viewPage2.currentItem == 3) {
@@ -351,17 +353,17 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
                         val mutableList = keyboardAdapter.data
                         if (mutableList.isNotEmpty()) {
                             val selectedPosition =
-                                keyboardAdapter.getSelectedPosition()
+                                keyboardAdapter.selectedPosition
                             val mutableListFile = mutableList[selectedPosition]
                             keyboardAdapter.removeAt(selectedPosition)
-                            FileUtils.deleteFile(mutableListFile)
+                            FileUtils.delete(mutableListFile)
                         } else {
-                            ToastUtils.c("删除键盘异常")
+                            ToastUtils.showShort("删除键盘异常")
                         }
                     }
                 }
             } else {
-                ToastUtils.b(R.string.key_board_search_result_delete_keyboard_tip)
+                ToastUtils.showShort(R.string.key_board_search_result_delete_keyboard_tip)
             }
         }
 

@@ -32,12 +32,12 @@ class LogoutDialog(context: Context, val sureCallback: () -> Unit) :
         return R.layout.dialog_logout;
     }
 
-    override fun p() {
-        binding = DialogLogoutBinding.bind(x)
+    override fun onCreate() {
+        binding = DialogLogoutBinding.bind(contentView)
         val dialogRoot = binding.dialogRootView
         dialogRoot.background =
             DrawableCreator.Builder().setSolidColor(Color.WHITE)
-                .setCornersRadius(ViewUtils.dpToPx(12))
+                .setCornersRadius(ViewUtils.dpToPxFloat(12F))
                 .build()
 
         val title = binding.dialogTitle
@@ -58,7 +58,7 @@ class LogoutDialog(context: Context, val sureCallback: () -> Unit) :
             background =
                 DrawableCreator.Builder().setStrokeColor(Color.parseColor("#9E9E9E"))
                     .setSolidColor(Color.TRANSPARENT).setStrokeWidth(ViewUtils.dpToPxFloat(0.5F))
-                    .setCornersRadius(ViewUtils.dpToPx(19))
+                    .setCornersRadius(ViewUtils.dpToPxFloat(19F))
                     .build()
             text = context.getString(R.string.text_cancel)
             textSize = 12F
@@ -74,7 +74,7 @@ class LogoutDialog(context: Context, val sureCallback: () -> Unit) :
         delSure.run {
             background =
                 DrawableCreator.Builder().setSolidColor(Color.parseColor("#FD575C"))
-                    .setCornersRadius(ViewUtils.dpToPx(19))
+                    .setCornersRadius(ViewUtils.dpToPxFloat(19F))
                     .build()
             text = context.getString(R.string.text_exit)
             textSize = 12F

@@ -7,13 +7,13 @@ import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.ixrara.libchecker.ActionClickListener
 import com.ixrara.libchecker.ClickDispatcher
-import com.ixrara.libchecker.DisplayUtils
-import com.ixrara.libchecker.ScreenUtils
 import com.ixrara.libchecker.ViewUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.DialogMemberTipsBinding
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.noober.background.drawable.DrawableCreator
+import kotlin.math.roundToInt
 
 /**
  * Membership prompt with cancel and join buttons. Title and message text come from the layout;
@@ -32,17 +32,17 @@ class MemberTipsDialog(context: Context) : CenterPopupView(context) {
      * the layout.
      */
     override fun getPopupWidth(): Int {
-        return DisplayUtils.toPxInt(ScreenUtils.getScreenWidth(context) * 0.78f)
+        return (ScreenUtils.getScreenWidth() * 0.78f).roundToInt()
     }
 
-    override fun p() {
-        binding = DialogMemberTipsBinding.bind(x)
+    override fun onCreate() {
+        binding = DialogMemberTipsBinding.bind(contentView)
 
         val dialogRoot = binding.dialogRootView
         dialogRoot.run {
             background =
                 DrawableCreator.Builder().setSolidColor(Color.WHITE)
-                    .setCornersRadius(ViewUtils.dpToPx(12))
+                    .setCornersRadius(ViewUtils.dpToPxFloat(12F))
                     .build()
         }
 
@@ -71,7 +71,7 @@ class MemberTipsDialog(context: Context) : CenterPopupView(context) {
             background =
                 DrawableCreator.Builder().setStrokeColor(Color.parseColor("#9E9E9E"))
                     .setSolidColor(Color.TRANSPARENT).setStrokeWidth(ViewUtils.dpToPxFloat(0.5F))
-                    .setCornersRadius(ViewUtils.dpToPx(19))
+                    .setCornersRadius(ViewUtils.dpToPxFloat(19F))
                     .build()
             // Button labels are literals here, unlike the title and message, which only receive
             // styling.
@@ -92,7 +92,7 @@ class MemberTipsDialog(context: Context) : CenterPopupView(context) {
                 DrawableCreator.Builder()
                     .setGradientAngle(0)
                     .setGradientColor(Color.parseColor("#FAE2BA"), Color.parseColor("#E4BF7A"))
-                    .setCornersRadius(ViewUtils.dpToPx(19))
+                    .setCornersRadius(ViewUtils.dpToPxFloat(19F))
                     .build()
             text = "成为会员"
             textSize = 12F

@@ -16,9 +16,9 @@ import com.ixrara.libchecker.KeyboardHideSwitchListener
 import com.ixrara.libchecker.KeyboardModeClickListener
 import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.MouseSensitivitySeekBarListener
-import com.ixrara.libchecker.OperationSettingsViewModel
-import com.ixrara.libchecker.STATE_NOT_SELECTED_ATTR
-import com.ixrara.libchecker.STATE_SELECTED_ATTR
+import com.ixrara.libchecker.RemoteControlViewModel
+import com.ixrara.libchecker.ViewUtils.STATE_NOT_SELECTED_ATTR
+import com.ixrara.libchecker.ViewUtils.STATE_SELECTED_ATTR
 import com.ixrara.libchecker.TransparencySeekBarListener
 import com.ixrara.libchecker.VibrationSwitchListener
 import com.ixrara.libchecker.dp
@@ -36,7 +36,7 @@ class OperationSettingsFragment : BaseFragment<FragmentOperationSettingBinding>(
      * Scoped to the host activity, so this fragment shares mode and keyboard state with other
      * users of that view model.
      */
-    val viewModel: OperationSettingsViewModel by activityViewModels()
+    val viewModel: RemoteControlViewModel by activityViewModels()
 
     override fun initView() {
         // Selected uses the shared drawable, unselected a flat rounded fill. Each entry is added
@@ -146,7 +146,7 @@ class OperationSettingsFragment : BaseFragment<FragmentOperationSettingBinding>(
         )
         binding.textViewMouseClick.typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.BOLD)
 
-        val decodeBool = KeyValueStore.getDefault().decodeBool("vibration_switch", false)
+        val decodeBool = KeyValueStore.mmkv().decodeBool("vibration_switch", false)
         // Set before the listener is attached, so restoring the saved value does not fire it as a
         // user change.
         binding.vibrationSwitch.isChecked = decodeBool
@@ -158,16 +158,16 @@ class OperationSettingsFragment : BaseFragment<FragmentOperationSettingBinding>(
         binding.keyboardHideSwitch.setOnCheckedChangeListener(KeyboardHideSwitchListener(this))
 
         // Touch mode 0 selects touch click, anything else mouse click.
-        updateClickModeSelection(KeyValueStore.getDefault().decodeInt("touch_mode", 1) == 0)
+        updateClickModeSelection(KeyValueStore.mmkv().decodeInt("touch_mode", 1) == 0)
         // Defaults to 50 when no value is stored. The label shows the raw value, for example
         // "50%".
-        val decodeInt = KeyValueStore.getDefault().decodeInt("change_keyboard_transparency", 50)
+        val decodeInt = KeyValueStore.mmkv().decodeInt("change_keyboard_transparency", 50)
         binding.transparencyPercentage.text = "$decodeInt%"
         binding.keyTransparencyAdjust.progress = decodeInt
         binding.keyTransparencyAdjust.setOnSeekBarChangeListener(TransparencySeekBarListener(this))
 
         // Sensitivity is stored as 1..5, the seek bar runs 0..4.
-        val sensitivityProgress = KeyValueStore.getDefault().decodeInt("MOUSE_SENSITIVITY", 3) - 1
+        val sensitivityProgress = KeyValueStore.mmkv().decodeInt("MOUSE_SENSITIVITY", 3) - 1
         // Example: a stored 3 gives progress 2 and label "3". A missing value also falls back to
         // 3.
         binding.mouseSensitivityPercentage.text = (sensitivityProgress + 1).toString()

@@ -1,7 +1,7 @@
 package com.belrevio.everylinks.ui.dialog
 
 import android.content.Context
-import com.ixrara.libchecker.childAt
+import com.ixrara.libchecker.DensityUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.DialogReserveBinding
 import com.lxj.xpopup.core.BottomPopupView
@@ -23,8 +23,8 @@ class PayDialog : BottomPopupView {
     }
 
     // Binds the inflated content view, the first child of the popup container.
-    public override fun p() {
-        DialogReserveBinding.bind(u.childAt(0))
+    public override fun onCreate() {
+        DialogReserveBinding.bind(DensityUtils.getChildAt(bottomPopupContainer, 0))
     }
 
 }

@@ -7,19 +7,18 @@ import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.ixrara.libchecker.DialogRunnable
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.blankj.utilcode.util.FragmentUtils
 import com.ixrara.libchecker.DispatchRunnable
-import com.ixrara.libchecker.FragmentHelper
-import com.ixrara.libchecker.Provider
-import com.ixrara.libchecker.ResourceHolder
 import com.ixrara.libchecker.ScreenUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.DialogRemoteControlSettingBinding
 import com.lxj.xpopup.core.CenterPopupView
 
-class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<Unit>) : CenterPopupView(context) {
+class RemoteControlSettingDialog(context: Context, val showHandleKey: () -> Unit) : CenterPopupView(context) {
 
     private lateinit var binding: DialogRemoteControlSettingBinding
     override fun getImplLayoutId() = R.layout.dialog_remote_control_setting
@@ -31,7 +30,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
     private val fragments = arrayListOf<Fragment>()
 
     /**
-     * Must name the two fragment classes built in p(), in tab order: index 0 operation, index 1
+     * Must name the two fragment classes built in onCreate(), in tab order: index 0 operation, index 1
      * screen.
      */
     override fun getInternalFragmentNames(): List<String> {
@@ -53,8 +52,8 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
         return (ScreenUtils.getScreenHeight(context) * 0.89f).toInt()
     }
 
-    override fun p() {
-        binding = DialogRemoteControlSettingBinding.bind(x)
+    override fun onCreate() {
+        binding = DialogRemoteControlSettingBinding.bind(popupImplView)
         binding.buttonOperationSettings.setOnClickListener {
             showOperationTab(it)
         }
@@ -64,7 +63,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
         }
 
         binding.settingClose.setOnClickListener {
-            g()
+            dismiss()
         }
 
         // 创建并添加 Fragment
@@ -77,21 +76,8 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
         val supportFragmentManager = (context as FragmentActivity).supportFragmentManager
         val showIndex = selectedTab
         val fragmentArray = fragments.toTypedArray()
-        // 为每个 Fragment 写入容器 id、是否隐藏等参数，只显示当前选中的一个
-        for (index in fragmentArray.indices) {
-            val fragment = fragmentArray[index]
-            // Only the fragment at selectedTab, 0 at this point, is marked visible.
-            val isHide = showIndex != index
-            // Reuses an existing arguments bundle so keys already in it are kept.
-            val arguments = fragment.arguments ?: Bundle().also { fragment.arguments = it }
-            arguments.putInt("args_id", 2131296544)
-            arguments.putBoolean("args_is_hide", isHide)
-            arguments.putBoolean("args_is_add_stack", false)
-            arguments.putString("args_tag", null)
-        }
-        // Arguments are written first because this call is handed the fragments already carrying
-        // them.
-        FragmentHelper.operate(1, supportFragmentManager, null, fragmentArray)
+        // 添加到容器 frame_layout，只显示当前选中的一个 (selectedTab, 0 at this point)
+        FragmentUtils.add(supportFragmentManager, fragmentArray, 2131296544, showIndex)
         // Initial button styling matches selectedTab = 0.
         setSettingButton(true)
         val filter = IntentFilter().apply {
@@ -99,13 +85,12 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
             addAction("show_handle")
         }
 
-        // Paired with the unregister in q(). Android throws IllegalArgumentException when
-        // unregistering a receiver that is not registered.
-        context.registerReceiver(receiver, filter)
+        // Paired with the unregister in onDestroy(). The broadcasts stay inside the app.
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter)
     }
 
-    override fun q() {
-        context.unregisterReceiver(receiver)
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
     }
 
     // 显示操作设置 Tab
@@ -128,16 +113,14 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
 
     private val receiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // A null intent or action becomes "" and matches neither branch. Each branch assigns r
-            // before calling g().
+            // A null intent or action becomes "" and matches neither branch. Each branch runs its
+            // action once the dialog is dismissed.
             when (intent?.action ?: "") {
                 "show_keyboard" -> {
-                    this@RemoteControlSettingDialog.r = DialogRunnable(context, 9)
-                    this@RemoteControlSettingDialog.g()
+                    this@RemoteControlSettingDialog.dismissWith(DispatchRunnable(this@RemoteControlSettingDialog.context, 9))
                 }
                 "show_handle" -> {
-                    this@RemoteControlSettingDialog.r = DispatchRunnable(this@RemoteControlSettingDialog, 11)
-                    this@RemoteControlSettingDialog.g()
+                    this@RemoteControlSettingDialog.dismissWith { showHandleKey() }
                 }
             }
         }
@@ -146,15 +129,10 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
     // 切换 Fragment 的 hide 属性
     fun selectTab(tabIndex: Int) {
         selectedTab = tabIndex
-        val selectedFragment = fragments[tabIndex]
         // 隐藏所有 Fragment，只显示当前选中的 Fragment
-        for (fragment in fragments) {
-            val arguments = fragment.arguments ?: Bundle().also { fragment.arguments = it }
-            arguments.putBoolean("args_is_hide", fragment !== selectedFragment)
-        }
-        // fragmentManager is null until the fragment has been added, so this relies on the operate
-        // call in p() having run.
-        FragmentHelper.operate(8, selectedFragment.fragmentManager, selectedFragment, fragments.toTypedArray())
+        // The fragments must have been added, so this relies on the add call in onCreate() having
+        // run.
+        FragmentUtils.showHide(tabIndex, fragments)
     }
 
     // 更新按钮状态
@@ -171,7 +149,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
             binding.buttonScreenSettings.apply {
                 setBackgroundColor(Color.TRANSPARENT)
                 // 未选中按钮的文字颜色
-                setTextColor(ResourceHolder.Api23.getColor(context, 2131099760))
+                setTextColor(ContextCompat.getColor(context, 2131099760))
             }
         } else {
             // 屏幕设置按钮选中
@@ -183,7 +161,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: Provider<U
             binding.buttonOperationSettings.apply {
                 setBackgroundColor(Color.TRANSPARENT)
                 // 未选中按钮的文字颜色
-                setTextColor(ResourceHolder.Api23.getColor(context, 2131099760))
+                setTextColor(ContextCompat.getColor(context, 2131099760))
             }
         }
     }

@@ -8,20 +8,19 @@ import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.MemberTabAdapter
 import com.ixrara.libchecker.ScreenSettingClickListener
 import com.ixrara.libchecker.ScreenSettingVipData
-import com.ixrara.libchecker.ScreenViewModel
+import com.ixrara.libchecker.RemoteControlViewModel
 import com.ixrara.libchecker.SharedViewModel
-import com.ixrara.libchecker.toArrayList
-import com.belrevio.everylinks.base.BaseActivity
+import com.ixrara.libchecker.BaseBindingActivity
 import com.belrevio.everylinks.base.BaseFragment
 import com.belrevio.everylinks.databinding.FragmentScreenSettingBinding
 
 class ScreenSettingsFragment : BaseFragment<FragmentScreenSettingBinding>() {
 
-    private val viewModel: ScreenViewModel by activityViewModels()
+    private val viewModel: RemoteControlViewModel by activityViewModels()
 
     override fun initView() {
-        // Requires the host activity to be a BaseActivity.
-        sharedViewModel = (context as BaseActivity<*>).getViewModel(SharedViewModel::class.java)
+        // Requires the host activity to be a BaseBindingActivity.
+        sharedViewModel = (context as BaseBindingActivity<*>).getViewModel(SharedViewModel::class.java)
         val mutableList = mutableListOf(
             ScreenSettingVipData("自动", 0, false),
             ScreenSettingVipData("标清", 1, false),
@@ -31,10 +30,10 @@ class ScreenSettingsFragment : BaseFragment<FragmentScreenSettingBinding>() {
         )
         // Matched to the labels above by position only, so both lists must keep the same order.
         // The default 10000 gives index 0, "自动". Stored 3000 gives index 3, "超清".
-        val clarityLists = toArrayList(
+        val clarityLists = arrayListOf(
             10000, 500, 1500, 3000, 8000
         )
-        val decodeInt = KeyValueStore.instance().decodeInt("clarity", 10000)
+        val decodeInt = KeyValueStore.mmkv().decodeInt("clarity", 10000)
         // A stored value missing from clarityLists gives -1 as the initial index.
         val bitRate = clarityLists.indexOf(decodeInt)
         val clarityAdapter = MemberTabAdapter(bitRate)
@@ -43,15 +42,15 @@ class ScreenSettingsFragment : BaseFragment<FragmentScreenSettingBinding>() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = clarityAdapter
         }
-        clarityAdapter.setData(mutableList)
-        clarityAdapter.itemClickListener = ClarityClickListener(clarityAdapter, clarityLists, this)
+        clarityAdapter.setList(mutableList)
+        clarityAdapter.setOnItemClickListener(ClarityClickListener(clarityAdapter, clarityLists, this))
 
         val fpsDataList = mutableListOf(
             ScreenSettingVipData("15", 0, false),
             ScreenSettingVipData("30", 1, false),
             ScreenSettingVipData("60", 2, false),
         )
-        val fps = KeyValueStore.instance().decodeInt("fps", 15)
+        val fps = KeyValueStore.mmkv().decodeInt("fps", 15)
         // Labels are parsed as numbers, so they must stay numeric or toInt throws
         // NumberFormatException. The default 15 gives index 0. An unmatched value gives -1.
         val indexFps = fpsDataList.indexOfFirst {
@@ -63,11 +62,11 @@ class ScreenSettingsFragment : BaseFragment<FragmentScreenSettingBinding>() {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = fpsAdapter
         }
-        fpsAdapter.setData(fpsDataList)
-        fpsAdapter.itemClickListener = FpsClickListener(fpsAdapter, this, 4)
+        fpsAdapter.setList(fpsDataList)
+        fpsAdapter.setOnItemClickListener(FpsClickListener(fpsAdapter, this, 4))
 
         // The stored value is used directly as the index: 0 is "适应", 1 is "拉伸".
-        val scaleType = KeyValueStore.instance().decodeInt("scale_type", 0)
+        val scaleType = KeyValueStore.mmkv().decodeInt("scale_type", 0)
         val screenSizeAdapter = MemberTabAdapter(scaleType)
         with(binding.recyclerViewScreenSize) {
             setHasFixedSize(true)
@@ -78,12 +77,12 @@ class ScreenSettingsFragment : BaseFragment<FragmentScreenSettingBinding>() {
             ScreenSettingVipData("适应", 0, false),
             ScreenSettingVipData("拉伸", 1, false),
         )
-        screenSizeAdapter.setData(screenSizeData)
-        screenSizeAdapter.itemClickListener = ScreenSettingClickListener(this, 1)
+        screenSizeAdapter.setList(screenSizeData)
+        screenSizeAdapter.setOnItemClickListener(ScreenSettingClickListener(this, 1))
 
         // first is the screen count and second the selected index. With no state yet: one screen,
         // index 0 selected.
-        val displaySettingsData = viewModel.screenState.value ?: (1 to 0)
+        val displaySettingsData = viewModel.displayInfo.value ?: (1 to 0)
         val displaySettingsAdapter = MemberTabAdapter(displaySettingsData.second)
         with(binding.recyclerDisplay) {
             setHasFixedSize(true)
@@ -97,7 +96,7 @@ class ScreenSettingsFragment : BaseFragment<FragmentScreenSettingBinding>() {
         repeat(displaySettingsData.first) {
             objects.add(ScreenSettingVipData("屏幕${it + 1}", it, false))
         }
-        displaySettingsAdapter.setData(objects)
-        displaySettingsAdapter.itemClickListener = ScreenSettingClickListener(this, 0)
+        displaySettingsAdapter.setList(objects)
+        displaySettingsAdapter.setOnItemClickListener(ScreenSettingClickListener(this, 0))
     }
 }

@@ -6,13 +6,13 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
+import com.ixrara.libchecker.ActionClickListener
 import com.ixrara.libchecker.DownloadListener
+import com.ixrara.libchecker.DownloadStates
 import com.ixrara.libchecker.DownloadTask
-import com.ixrara.libchecker.UpdateViewModel
-import com.ixrara.libchecker.dpToPx
+import com.ixrara.libchecker.ViewUtils
 import com.belrevio.everylinks.R
+import com.blankj.utilcode.util.AppUtils
 import com.belrevio.everylinks.bean.AppUpdateInfo
 import com.belrevio.everylinks.databinding.DialogUpdateBinding
 import com.lxj.xpopup.core.CenterPopupView
@@ -23,27 +23,20 @@ import com.noober.background.drawable.DrawableCreator
  * never inflated from XML.
  */
 @SuppressLint("ViewConstructor")
-class UpdateDialogFragment(context: Context, private val updateInfo: AppUpdateInfo) :
+class UpdateDialogFragment(context: Context, val updateInfo: AppUpdateInfo) :
     CenterPopupView(context) {
 
     private lateinit var dialogUpdateBinding:DialogUpdateBinding
     /**
-     * Starts at 1; the download callbacks below set it to 2.
+     * Starts idle; the download callbacks below move it on.
      */
-    private var state = 1
+    var state = DownloadStates.IDLE
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_update
     }
 
     override fun onCreate() {
-        // The popup must be created with a FragmentActivity context, otherwise this cast throws
-        // ClassCastException.
-        val activity = context as FragmentActivity
-        // The view model is scoped to the activity, so this popup gets the same UpdateViewModel
-        // instance as the activity and its other users.
-        val localViewModel = ViewModelProvider(activity)[UpdateViewModel::class.java]
-
         dialogUpdateBinding = DialogUpdateBinding.bind(popupImplView)
         dialogUpdateBinding.apply {
             tvTitle.text = "发现新版本了"
@@ -54,57 +47,53 @@ class UpdateDialogFragment(context: Context, private val updateInfo: AppUpdateIn
             tvVersion.text = "V${updateInfo.versionShort}"
             tvConfirm.text = "抢先体验"
 
-            tvConfirm.setOnClickListener{
-                Toast.makeText(context, "下载中", Toast.LENGTH_SHORT).show()
-            }
+            tvConfirm.setOnClickListener(ActionClickListener(this@UpdateDialogFragment, 9))
 
             tvConfirm.background = DrawableCreator.Builder()
-                .setCornersRadius(dpToPx(20))
-                .setSolidColor(ContextCompat.getColor(context, 2131099775))
+                .setCornersRadius(ViewUtils.dpToPxFloat(20f))
+                .setSolidColor(ContextCompat.getColor(context, R.color.color_accent_main))
                 .build()
             dialogUpdateBinding.layoutClose.setOnClickListener{
                 dismiss()
             }
-            dialogUpdateBinding.progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, 2131099775))
+            dialogUpdateBinding.progressBar.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_accent_main))
 
         }
     }
 
-    private val downloadListener: DownloadListener = object : DownloadListener() {
-        // Sum of the block lengths reported in onConnectStart. It is reset on each task start so a
-        // restarted task does not add to the old total.
+    val downloadListener: DownloadListener = object : DownloadListener() {
+        // Length the server reported in onConnectEnd. It is reset on each task start so a
+        // restarted task does not keep the old total.
         private var totalLength: Long = DEFAULT_VALUE.toLong()
         override fun onTaskStart(task: DownloadTask) {
             totalLength = DEFAULT_VALUE.toLong()
             // This needs the binding set in onCreate. A callback that arrives before onCreate
             // would throw UninitializedPropertyAccessException.
             dialogUpdateBinding.progressBar.progress = DEFAULT_VALUE
-            state = 2
+            state = DownloadStates.RUNNING
         }
 
-        override fun onConnectStart(
-            task: DownloadTask,
-            blockIndex: Int,
-            requestProperties: MutableMap<String, List<String>>
-        ) {
-            val info = task.info
-            // A missing info or a missing block at blockIndex adds nothing to the total.
-            if (info != null) {
-                val block = info.blocks[blockIndex]
-                if (block != null) {
-                    val dataLength: Long = block.length
-                    totalLength += dataLength
-                }
+        override fun onConnectEnd(task: DownloadTask, responseCode: Int, totalLength: Long) {
+            this.totalLength = totalLength
+            state = DownloadStates.RUNNING
+        }
+
+        override fun onProgress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
+            if (totalLength > 0) {
+                dialogUpdateBinding.progressBar.progress = (currentOffset * 100 / totalLength).toInt()
             }
         }
 
-        override fun onConnectEnd(
-            task: DownloadTask,
-            blockIndex: Int,
-            responseCode: Int,
-            responseHeaders: MutableMap<String, List<String>>
-        ) {
-            state = 2
+        override fun onTaskEnd(task: DownloadTask, cause: Exception?) {
+            if (cause == null) {
+                state = DownloadStates.COMPLETED
+                dialogUpdateBinding.progressBar.progress = 100
+                dialogUpdateBinding.tvConfirm.text = "立即安装"
+                AppUtils.installApp(task.file)
+            } else {
+                state = DownloadStates.FAILED
+                Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

@@ -4,30 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.webkit.ValueCallback
-import androidx.activity.viewModels
 import com.ixrara.libchecker.BaseBindingActivity
-import com.ixrara.libchecker.FeedbackViewModel
 import com.ixrara.libchecker.FeedbackWebChromeClient
 import com.ixrara.libchecker.FeedbackWebViewClient
-import com.ixrara.libchecker.fitStatusBar
-import com.blankj.utilcode.util.b
+import com.ixrara.libchecker.SharedViewModel
+import com.ixrara.libchecker.ToolbarHelper
+import com.blankj.utilcode.util.LogUtils
 import com.belrevio.everylinks.databinding.ActivityFeedbackBinding
 
 class FeedbackActivity:BaseBindingActivity<ActivityFeedbackBinding>() {
-    private val viewModel:FeedbackViewModel by viewModels()
-
     //文件
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     val fileChooserRequestCode = 0x2710
     override fun initView() {
         binding.apply {
-            fitStatusBar(toolBar)
+            ToolbarHelper.setup(toolBar)
             layoutToolbarBack.setOnClickListener { finish() }
 
-            viewModel.messageEvent.observe(this@FeedbackActivity) { }
-
-            val userInfo = appViewModel.userInfo.value
+            val userInfo = getViewModel(SharedViewModel::class.java).userInfo.value
 
             val uid = userInfo?.id
             val phone = userInfo?.phone ?: ""
@@ -45,7 +40,7 @@ class FeedbackActivity:BaseBindingActivity<ActivityFeedbackBinding>() {
                     "&avatar=http://up.enterdesk.com/2021/edpic/0b/17/04/0b1704a9741f4e7ddd07939877dd3590_1.jpg" +
                     "&openid=$uid"
 
-            b.c("postData: $postData")
+            LogUtils.d("postData: $postData")
 
             val webView = binding.webView
             webView.settings.run {

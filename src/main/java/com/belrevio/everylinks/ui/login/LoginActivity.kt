@@ -1,47 +1,42 @@
 package com.belrevio.everylinks.ui.login
 
-import android.content.Intent
 import android.graphics.Color
+import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import com.ixrara.libchecker.Activity2
-import com.ixrara.libchecker.Constants
+import com.ixrara.libchecker.ActionClickListener
+import com.ixrara.libchecker.BaseBindingActivity
+import com.ixrara.libchecker.ClickDispatcher
 import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.LoginViewModel
-import com.ixrara.libchecker.d92
-import com.ixrara.libchecker.dp
-import com.ixrara.libchecker.le1
-import com.ixrara.libchecker.mq
+import com.ixrara.libchecker.ResultCallback2
+import com.ixrara.libchecker.ResultDispatcher
+import com.ixrara.libchecker.ViewUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.ActivityLoginBinding
-import com.belrevio.everylinks.ui.clause.ClauseActivity
 import com.belrevio.everylinks.ui.dialog.PrivacyDialog
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.noober.background.drawable.DrawableCreator
 
-class LoginActivity : Activity2<ActivityLoginBinding>() {
+class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
     private val viewModel: LoginViewModel by viewModels()
 
     companion object {
         const val STATE_IDLE = 0
     }
 
-    private var countdownTimer: mq? = null
+    var countdownTask: CountDownTimer? = null
     private val countdownSeconds = 60
 
-    init {
-        d92<Any>()
-    }
-
     override fun observeData() {
-        // Any emission closes the screen, whatever value it carries.
-        viewModel.loginResult.observe(this) {
-            finish()
-        }
+        // Success opens the main screen and closes this one; a failure shows a toast.
+        viewModel.loginResult.observe(this, ResultCallback2(this, 5))
+        viewModel.codeResult.observe(this, ResultDispatcher(this, 9))
 
         viewModel.requestState.observe(this) { state ->
             when (state) {
@@ -52,15 +47,16 @@ class LoginActivity : Activity2<ActivityLoginBinding>() {
                     }
                     // A failed code request re-enables the button so the user can ask again.
                     binding.buttonGetVerificationCode.setEnabled(true)
-                    ToastUtils.c(state.message)
+                    binding.buttonGetVerificationCode.text = "获取验证码"
+                    ToastUtils.showShort(state.message)
                 }
 
                 is LoginViewModel.State.Loading -> if (state.isLoadingFlag) {
                     // A toast shows only while the loading flag is set. Request types other than
                     // these two show nothing.
                     when (state.requestType) {
-                        LoginViewModel.RequestType.LOGIN -> ToastUtils.c("登录中...")
-                        LoginViewModel.RequestType.GET_VERIFICATION_CODE -> ToastUtils.c("获取验证码中...")
+                        LoginViewModel.RequestType.LOGIN -> ToastUtils.showShort("登录中...")
+                        LoginViewModel.RequestType.GET_VERIFICATION_CODE -> ToastUtils.showShort("获取验证码中...")
                         else -> {}
                     }
                 }
@@ -92,6 +88,18 @@ class LoginActivity : Activity2<ActivityLoginBinding>() {
             editTextVerificationCode.addTextChangedListener(CodeTextWatcher(binding))
 
             buttonGetVerificationCode.setOnClickListener {
+                // The button waits out the countdown before it can ask again.
+                buttonGetVerificationCode.isEnabled = false
+                countdownTask = object : CountDownTimer(countdownSeconds * 1000L, 1000L) {
+                    override fun onTick(millisUntilFinished: Long) {
+                        buttonGetVerificationCode.text = "${millisUntilFinished / 1000}s"
+                    }
+
+                    override fun onFinish() {
+                        buttonGetVerificationCode.text = "获取验证码"
+                        buttonGetVerificationCode.isEnabled = true
+                    }
+                }.start()
                 // The raw text is passed with no trimming or length check. The watchers gate only
                 // the login button.
                 viewModel.getVerificationCode(editTextPhone.text.toString())
@@ -122,7 +130,7 @@ class LoginActivity : Activity2<ActivityLoginBinding>() {
             // The first colour fills the enabled state. The second, with alpha 0x33 (about 20%),
             // fills the disabled state.
             buttonLogin.background = DrawableCreator.Builder()
-                .setCornersRadius(27.5.dp)
+                .setCornersRadius(ViewUtils.dpToPxFloat(27.5f))
                 .setEnabledSolidColor(Color.parseColor("#FD575C"), Color.parseColor("#33FF595A"))
                 .build()
 
@@ -136,44 +144,24 @@ class LoginActivity : Activity2<ActivityLoginBinding>() {
                 .append("《软件许可及服务协议》")
                 .setForegroundColor(clickColor)
                 .setFontSize(12, true)
-                .setClickSpan(clickColor, false) {
-                    // Both links open ClauseActivity. They differ only in the CLAUSE_TYPE extra.
-                    startActivity(
-                        Intent(
-                            this@LoginActivity, ClauseActivity::class.java
-                        ).apply {
-                            putExtra(
-                                Constants.CLAUSE_TYPE,
-                                Constants.FLAG_CLAUSE_TYPE_USER_AGREEMENT
-                            )
-                        })
-                }
+                // Both links open WebActivity, with the agreement's title and address.
+                .setClickSpan(clickColor, false, ActionClickListener(this@LoginActivity, 12))
                 .append("及")
                 .setForegroundColor(ContextCompat.getColor(this@LoginActivity, R.color.secondaryTextColor))
                 .setFontSize(12, true)
                 .append("《隐私保护指引》")
                 .setForegroundColor(clickColor)
                 .setFontSize(12, true)
-                .setClickSpan(clickColor, false) {
-                    startActivity(
-                        Intent(
-                            this@LoginActivity, ClauseActivity::class.java
-                        ).apply {
-                            putExtra(
-                                Constants.CLAUSE_TYPE,
-                                Constants.FLAG_CLAUSE_TYPE_PRIVACY_POLICY
-                            )
-                        })
-                }
+                .setClickSpan(clickColor, false, ClickDispatcher(this@LoginActivity, 11))
                 .create()
 
             // A missing key reads as true, so the dialog shows until false is stored under this
             // key.
             if (KeyValueStore.mmkv().decodeBool("show_privacy_dialog", true)) {
-                val privacyPopupInfo = le1()
-                privacyPopupInfo.l = true
-                privacyPopupInfo.a = false
-                privacyPopupInfo.b = false
+                val privacyPopupInfo = PopupInfo()
+                privacyPopupInfo.isDestroyOnDismiss = true
+                privacyPopupInfo.isDismissOnBackPressed = false
+                privacyPopupInfo.isDismissOnTouchOutside = false
                 val privacyDialog: BasePopupView = PrivacyDialog(this@LoginActivity)
                 privacyDialog.popupInfo = privacyPopupInfo
                 privacyDialog.show()
@@ -207,9 +195,9 @@ class LoginActivity : Activity2<ActivityLoginBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        countdownTimer?.b(true)
+        countdownTask?.cancel()
         // The reference is cleared so it is not held after the activity is destroyed.
-        countdownTimer = null
+        countdownTask = null
     }
 
 }

@@ -6,21 +6,26 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Build
 import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.ixrara.libchecker.Activity2
+import com.ixrara.libchecker.BaseBindingActivity
+import com.ixrara.libchecker.ClickDispatcher
 import com.ixrara.libchecker.MemberCenterViewModel
 import com.ixrara.libchecker.MultiCallbackListener
 import com.ixrara.libchecker.PayAdapter
 import com.ixrara.libchecker.PayItemDecoration
-import com.ixrara.libchecker.PayProductList
 import com.ixrara.libchecker.PrivilegeAdapter
+import com.ixrara.libchecker.ResultDispatcher
+import com.ixrara.libchecker.SharedViewModel
 import com.ixrara.libchecker.ToolbarHelper
-import com.ixrara.libchecker.dp
+import com.ixrara.libchecker.dpFloat
+import com.ixrara.libchecker.getVipDateTime
+import com.ixrara.libchecker.isVIPUser
 import com.blankj.utilcode.util.ToastUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.ActivityMemberCenterBinding
@@ -31,10 +36,10 @@ import kotlinx.coroutines.launch
 /**
  * 会员中心页面
  */
-class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
+class MemberCenterActivity : BaseBindingActivity<ActivityMemberCenterBinding>() {
 
-    private val viewModel: MemberCenterViewModel by viewModels()
-    private val payAdapter = PayAdapter()
+    val viewModel: MemberCenterViewModel by viewModels()
+    val payAdapter = PayAdapter()
 
     companion object {
         const val STATE_IDLE = 0
@@ -56,14 +61,14 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
                 val errorCode = it.getIntExtra("wx_pay_result", 999)
                 when (errorCode) {
                     0 -> {
-                        ToastUtils.c("支付成功")
+                        ToastUtils.showShort("支付成功")
                         // Refreshing user info re-runs the userInfo observer, which switches the
                         // page to the VIP layout.
-                        sharedViewModel().refreshUserInfo()
+                        getViewModel(SharedViewModel::class.java).refreshUserInfo()
                     }
 
-                    -1 -> ToastUtils.c("签名失效")
-                    -2 -> ToastUtils.c("取消支付")
+                    -1 -> ToastUtils.showShort("签名失效")
+                    -2 -> ToastUtils.showShort("取消支付")
                 }
             }
         }
@@ -80,7 +85,7 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
         binding.layoutToolbarBack.setOnClickListener { finish() }
         // 设置支付按钮样式
         binding.buttonPay.setBackground(
-            DrawableCreator.Builder().setCornersRadius(25.dp).setGradientAngle(1).setGradientColor(
+            DrawableCreator.Builder().setCornersRadius(25.dpFloat).setGradientAngle(1).setGradientColor(
                 Color.parseColor("#FAE2BA"), Color.parseColor("#E4BF7A")
             ).build()
         )
@@ -89,7 +94,7 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
         binding.buttonPay.gravity = Gravity.CENTER
         binding.buttonPay.setTypeface(binding.buttonPay.typeface, Typeface.BOLD)
         binding.buttonPay.textSize = 17f
-        binding.buttonPay.setOnClickListener { viewModel.submitOrder() }
+        binding.buttonPay.setOnClickListener(ClickDispatcher(this, 12))
 
 
         // 设置会员价格列表
@@ -98,14 +103,8 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
         binding.recyclerView.addItemDecoration(PayItemDecoration())
 
         // 设置点击监听器
-        payAdapter.e = MultiCallbackListener { view: View?, data: Any?, action: Int ->
-            when (action) {
-                MultiCallbackListener.ACTION_CLICK -> {
-                    viewModel.setSelectedProduct(data as PayProductList.PayProductListItem)
-                }
-
-            }
-        }
+        payAdapter.setOnItemClickListener(MultiCallbackListener(this, 6))
+        viewModel.productList.observe(this) { payAdapter.setList(it) }
 
         // 加载会员商品列表
         val memberViewModel = viewModel
@@ -115,16 +114,18 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
             memberViewModel.fetchProductList()
         }
 
-        viewModel.orderResult.observe(this) {
-        }
-        viewModel.requestState.observe(this) {
-        }
+        // A created order opens WeChat pay.
+        viewModel.orderResult.observe(this, ResultDispatcher(this, 10))
 
         val intentFilter = IntentFilter().apply {
             // Only broadcasts sent with exactly this action string reach payResultReceiver.
             addAction("com.kbk.cloudphone.weixin.pay")
         }
-        registerReceiver(payResultReceiver, intentFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(payResultReceiver, intentFilter)
+        }
 
         //  特权列表
         binding.privilegeRecyclerView.layoutManager = GridLayoutManager(this, 3)
@@ -142,11 +143,11 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
         listOf.add(Pair(R.string.privileges_5, R.drawable.icon_5))
         listOf.add(Pair(R.string.privileges_6, R.drawable.icon_6))
 
-        privilegeAdapter.y(listOf)
+        privilegeAdapter.setList(listOf)
 
 
         // Both branches set the pay button text, so a change in VIP status always updates it.
-        sharedViewModel().userInfo.observe(this) { userInfo ->
+        getViewModel(SharedViewModel::class.java).userInfo.observe(this) { userInfo ->
             // 会员信息变更
             if (userInfo.isVIPUser) {
                 // 显示vip到期时间
@@ -168,8 +169,8 @@ class MemberCenterActivity : Activity2<ActivityMemberCenterBinding>() {
         binding.textVipValidityPeriod.setVisibility(View.GONE)
         binding.textOpenVipTips.let {
             it.setBackground(
-                DrawableCreator.Builder().setCornersRadius(15.dp)
-                    .setStrokeColor(ContextCompat.getColor(this, R.color.color_vip_tag)).setStrokeWidth(1.dp)
+                DrawableCreator.Builder().setCornersRadius(15.dpFloat)
+                    .setStrokeColor(ContextCompat.getColor(this, R.color.color_vip_tag)).setStrokeWidth(1.dpFloat)
                     .build()
             )
             it.text = "未开通"

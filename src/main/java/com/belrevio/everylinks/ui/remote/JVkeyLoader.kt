@@ -1,6 +1,6 @@
 package com.belrevio.everylinks.ui.remote
 
-import com.ixrara.libchecker.fc0
+import com.blankj.utilcode.util.GsonUtils
 import com.belrevio.everylinks.entity.JVkeyBean
 
 class JVkeyLoader(
@@ -9,7 +9,7 @@ class JVkeyLoader(
 ) : () -> Unit {
 
     override fun invoke() {
-        val data: List<JVkeyBean> = fc0.a(json, fc0.c(JVkeyBean::class.java))
+        val data: List<JVkeyBean> = GsonUtils.fromJson(json, GsonUtils.getListType(JVkeyBean::class.java))
         // Does nothing when virtualKeyboard is null, and the parsed list is dropped.
         activity.virtualKeyboard?.showKeyboardOverlay(data)
     }

@@ -1,15 +1,15 @@
 package com.belrevio.everylinks.ui.remote
 
-import com.ixrara.libchecker.TouchMode
+import com.ixrara.libchecker.ControlMode
 import kotlinx.coroutines.delay
 
 suspend fun RemoteControlActivity.mouseLeftKeyDown(x: Int, y: Int) {
-    if (controlMode == TouchMode.MOUSE_CLICK) {
+    if (controlMode == ControlMode.MOUSE_CLICK) {
         // Mouse mode presses at the tracked cursor, so the x and y arguments are ignored.
         val correctedX = ((cursorX - minCursorX) * scaleX).toInt()
         val correctedY = ((cursorY - minCursorY) * scaleY).toInt()
         remoteInputSender.sendMouseEvent(1, 1, correctedX, correctedY)
-    } else if (controlMode == TouchMode.TOUCH_CLICK) {
+    } else if (controlMode == ControlMode.TOUCH_CLICK) {
         var targetX = ((x - minCursorX) * scaleX).toInt()
         var targetY = (y * scaleY).toInt()
         remoteInputSender.sendMouseEvent(0, 0, targetX, targetY)

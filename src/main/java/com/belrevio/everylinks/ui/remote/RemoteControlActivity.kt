@@ -35,28 +35,25 @@ import com.ixrara.libchecker.CommonUtils
 import com.ixrara.libchecker.ConnectionMonitor
 import com.ixrara.libchecker.ControlMode
 import com.ixrara.libchecker.ControllerHandler
-import com.ixrara.libchecker.CountLimit
 import com.ixrara.libchecker.CustomKeyView
 import com.ixrara.libchecker.DataChannelParams
-import com.ixrara.libchecker.DimensionUtils
-import com.ixrara.libchecker.DisplaySize
 import com.ixrara.libchecker.DisplayViewModel
-import com.ixrara.libchecker.DragTouchListener
 import com.ixrara.libchecker.EventReporter
-import com.ixrara.libchecker.FloatMenuView
-import com.ixrara.libchecker.JsonUtils
+import com.ixrara.libchecker.FloatingView
+import com.ixrara.libchecker.JVKeyEventListener
 import com.ixrara.libchecker.KeyBackgrounds
 import com.ixrara.libchecker.KeyCodeMaps
 import com.ixrara.libchecker.KeyValueStore
-import com.ixrara.libchecker.KeyViewListener
+import com.ixrara.libchecker.KeyViewEventListener
+import com.ixrara.libchecker.KeyboardEditor
 import com.ixrara.libchecker.KeyboardViewModel
 import com.ixrara.libchecker.MouseEmulationTask
-import com.ixrara.libchecker.OnceTracker
 import com.ixrara.libchecker.PeerClient
 import com.ixrara.libchecker.PeerParams
-import com.ixrara.libchecker.PopupOptions
+import com.ixrara.libchecker.RemoteControlCallback
+import com.ixrara.libchecker.RemoteControlTask
 import com.ixrara.libchecker.RemoteControlViewModel
-import com.ixrara.libchecker.RemoteInputSender
+import com.ixrara.libchecker.RemoteInputController
 import com.ixrara.libchecker.RendererEventsHandler
 import com.ixrara.libchecker.RoomParams
 import com.ixrara.libchecker.RtcEventListener
@@ -65,13 +62,15 @@ import com.ixrara.libchecker.ScaleMode
 import com.ixrara.libchecker.SignalingClient
 import com.ixrara.libchecker.TouchGestureDetector
 import com.ixrara.libchecker.TouchGestureListener
-import com.ixrara.libchecker.TouchPadListener
 import com.ixrara.libchecker.TouchPoint
 import com.ixrara.libchecker.VideoSinkProxy
 import com.ixrara.libchecker.VirtualGamepadController
-import com.ixrara.libchecker.VirtualKeyboard
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.TouchUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.ActivityRemoteControlBinding
 import com.belrevio.everylinks.entity.JVkeyBean
@@ -80,15 +79,16 @@ import com.belrevio.everylinks.ui.dialog.RemoteControlSettingDialog
 import com.belrevio.everylinks.ui.dialog.SaveKeyboardConfigDialog
 import com.belrevio.everylinks.ui.widget.jview.KeyView
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
 import com.timmy.mylibrary.MySurfaceViewRenderer
 import java.math.BigInteger
-import java.util.Collections
-import java.util.Date
 import java.util.Locale
 import java.util.Timer
 import java.util.Vector
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.experimental.inv
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -99,7 +99,6 @@ import org.webrtc.GlRectDrawer
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.RendererCommon
 import org.webrtc.StatsReport
-import org.webrtc.ThreadUtils
 
 class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(),
     RendererEventsHandler.Callback,
@@ -107,7 +106,9 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
 
     var remoteWidth = 0
     var remoteHeight = 0
+    @JvmField
     var cursorX = 0f
+    @JvmField
     var cursorY = 0f
     var minCursorX = 0
     var maxCursorX = 0
@@ -132,7 +133,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             val oldCursorX = activity.cursorX
             val newCursorX = oldCursorX + x.toFloat()
             if (newCursorX < activity.minCursorX) {
-                x1 = x - oldCursorX
+                x1 = newCursorX - activity.minCursorX
                 if ((activity.controlModel().scaleMode.value ?: fitMode) == fitMode) {
                     activity.cursorX = activity.minCursorX.toFloat()
                 } else {
@@ -154,8 +155,8 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             val newCursorY = oldCursorY + y.toFloat()
             val minY = activity.minCursorY.toFloat()
             if (newCursorY < minY) {
-                activity.cursorY = 0f
-                y1 = y - oldCursorY
+                activity.cursorY = minY
+                y1 = newCursorY - minY
             } else if (newCursorY > activity.maxCursorY) {
                 y1 = newCursorY - activity.maxCursorY
                 activity.cursorY = activity.maxCursorY.toFloat()
@@ -170,10 +171,10 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             val lastAy = if (isBottom) y1 else maxY.toFloat()
 
             if (!isRight || !isBottom) {
-                activity.remoteInputSender.sendMouseMove(maxX.toInt(), maxY.toInt(), false, false)
+                activity.remoteInputSender.sendAbsoluteMouseEvent(maxX.toInt(), maxY.toInt(), false, false)
             }
             if (isRight || isBottom) {
-                activity.remoteInputSender.sendMouseMove(
+                activity.remoteInputSender.sendAbsoluteMouseEvent(
                     lastAx.toInt(), lastAy.toInt(), isRight,
                     isBottom
                 )
@@ -196,12 +197,12 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 }
                 activity.selectedTab = Triple(isMouseHide, mouseIcon, mouseIconId)
                 if (isMouseHide) {
-                    if (activity.getBinding().ivMouse.visibility != View.GONE) activity.runOnUiThread {
-                        activity.getBinding().ivMouse.visibility = View.GONE
+                    if (activity.binding.ivMouse.visibility != View.GONE) activity.runOnUiThread {
+                        activity.binding.ivMouse.visibility = View.GONE
                     }
                 } else {
-                    if (activity.getBinding().ivMouse.visibility != View.VISIBLE) activity.runOnUiThread {
-                        activity.getBinding().ivMouse.visibility = View.VISIBLE
+                    if (activity.binding.ivMouse.visibility != View.VISIBLE) activity.runOnUiThread {
+                        activity.binding.ivMouse.visibility = View.VISIBLE
                     }
                     if (mouseIconId != 0) {
                         activity.isCustomCursor.set(mouseIconId == 32513)
@@ -217,7 +218,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                                 drawable.setBounds(0, 0, 10, 17)
                                 drawable.draw(canvas)
                                 activity.runOnUiThread {
-                                    activity.getBinding().ivMouse.setImageBitmap(bitmap)
+                                    activity.binding.ivMouse.setImageBitmap(bitmap)
                                 }
                             }
                         } else {
@@ -237,22 +238,22 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         }
 
         fun handleRemoteDisplayInfo(activity: RemoteControlActivity, body: JSONObject) {
-            b.c("remoteDisplayInfo: $body")
+            LogUtils.d("remoteDisplayInfo: $body")
             val currentDisplay = body.getInt("current_display")
             val originX = body.getInt("origin_x")
             val originY = body.getInt("origin_y")
             val totalDisplay = body.getInt("total_display")
 
             activity.controlModel().displayInfo.postValue(Pair(totalDisplay, currentDisplay))
-            activity.remoteInputSender.originX = originX
-            activity.remoteInputSender.originY = originY
+            activity.remoteInputSender.offsetX = originX
+            activity.remoteInputSender.offsetY = originY
         }
 
         fun showFullTextKeyboard(activity: RemoteControlActivity) {
-            if (activity.getBinding().fullTextKeyboard.visibility != View.VISIBLE) {
-                activity.getBinding().fullTextKeyboard.visibility = View.VISIBLE
-                activity.getBinding().fullTextKeyboard.showKeyboard()
-                activity.getBinding().fullTextKeyboard.setListener { message ->
+            if (activity.binding.fullTextKeyboard.visibility != View.VISIBLE) {
+                activity.binding.fullTextKeyboard.visibility = View.VISIBLE
+                activity.binding.fullTextKeyboard.showKeyboard()
+                activity.binding.fullTextKeyboard.setListener { message ->
                     activity.sendToPeer(CommonUtils.encodeMessage(message).toByteArray(Charsets.UTF_8), true)
                 }
             }
@@ -264,7 +265,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         ) {
             val keys = key?.let { byteArrayOf(it) }
             val modifiers = modifier?.let { byteArrayOf(it) }
-            activity.remoteInputSender.sendKeyEvent(time, action, keys, modifiers)
+            activity.remoteInputSender.updateKeys(time, action, keys, modifiers)
         }
     }
 
@@ -275,11 +276,11 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             window.attributes = lp
         }
-        getBinding().rootView.viewTreeObserver.addOnGlobalLayoutListener(rootLayoutListener)
-        getBinding().viewTouch.viewTreeObserver.addOnGlobalLayoutListener(viewTouchLayoutListener)
-        getBinding().layoutSurfaceView.viewTreeObserver.addOnGlobalLayoutListener(surfaceLayoutListener)
-        getBinding().flJklayout.viewTreeObserver.addOnGlobalLayoutListener(flJklayoutListener)
-        val floatView = FloatMenuView(this)
+        binding.rootView.viewTreeObserver.addOnGlobalLayoutListener(rootLayoutListener)
+        binding.viewTouch.viewTreeObserver.addOnGlobalLayoutListener(viewTouchLayoutListener)
+        binding.layoutSurfaceView.viewTreeObserver.addOnGlobalLayoutListener(surfaceLayoutListener)
+        binding.flJklayout.viewTreeObserver.addOnGlobalLayoutListener(flJklayoutListener)
+        val floatView = FloatingView(this, null, 0)
         val wrapContent: Number = -2
         val width = resolveSize(wrapContent)
         val currentHeight = floatView.layoutParams?.height ?: 0
@@ -289,27 +290,26 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         floatView.layoutParams = buildLayoutParams(floatView, currentWidth, height)
         floatView.setMobileirdcFloatViewItemClickListener(floatItemListener)
         mobileirdcFloatView = floatView
-        getBinding().rootView.addView(mobileirdcFloatView)
+        binding.rootView.addView(mobileirdcFloatView)
         mobileirdcFloatView.setOnTouchListener(floatViewTouchListener)
+        binding.rootView.post {
+            mobileirdcFloatView.setBounds(0f, 0f, binding.rootView.width.toFloat(), binding.rootView.height.toFloat())
+        }
 
-        TouchGestureDetector(getBinding().viewTouch, webRtcGestureListener)
+        TouchGestureDetector(binding.viewTouch, webRtcGestureListener)
         setCursorImage(DEFAULT_CURSOR)
-        getBinding().fullTextKeyboard.tag = getBinding().fullTextKeyboard.visibility
-        getBinding().fullTextKeyboard.viewTreeObserver.addOnGlobalLayoutListener(fullTextLayoutListener)
+        binding.fullTextKeyboard.tag = binding.fullTextKeyboard.visibility
+        binding.fullTextKeyboard.viewTreeObserver.addOnGlobalLayoutListener(fullTextLayoutListener)
 
         // remote control
         val configAttributes = EglBase.CONFIG_PLAIN
         val eglBase = EglBase.create(null, configAttributes)
         val eventsHandler = rtcEventHandler
-        val surfaceViewRenderer: MySurfaceViewRenderer = getBinding().surfaceViewRenderer
+        val surfaceViewRenderer: MySurfaceViewRenderer = binding.surfaceViewRenderer
         val eglBaseContext = eglBase.eglBaseContext
         eventsHandler.renderer = surfaceViewRenderer
         val drawer = GlRectDrawer()
-        ThreadUtils.checkIsOnMainThread()
-        surfaceViewRenderer.rendererEvents = eventsHandler
-        surfaceViewRenderer.rotatedFrameWidth = 0
-        surfaceViewRenderer.rotatedFrameHeight = 0
-        surfaceViewRenderer.eglRenderer.init(eglBaseContext, surfaceViewRenderer, configAttributes, drawer)
+        surfaceViewRenderer.init(eglBaseContext, eventsHandler, configAttributes, drawer)
         surfaceViewRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
         surfaceViewRenderer.setOnRendererSizeChangedListener(eventsHandler)
         rtcEventHandler.callback = this
@@ -317,7 +317,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             add(BigInteger.ZERO)
         }
         val displayRenderers = Vector<MySurfaceViewRenderer>().apply {
-            add(getBinding().surfaceViewRenderer)
+            add(binding.surfaceViewRenderer)
         }
         val manager = rtcManager
         manager.remoteDisplays.clear()
@@ -354,14 +354,14 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         PeerClient.executor.execute { peerClient.startInternal() }
 
         // remote control input channel, sends input events to the remote device
-        remoteInputSender.dataSender = object : RemoteInputSender.DataSender {
+        remoteInputSender.byteSink = object : RemoteInputController.ByteSink {
             override fun send(data: ByteArray) {
                 sendToPeer(data, true)
             }
         }
         connectionMonitor = ConnectionMonitor(this)
         connectionMonitor.networkState.observe(this) {
-            b.c("networkState: $it")
+            LogUtils.d("networkState: $it")
         }
         controllerHandler = ControllerHandler(this)
         controllerHandler.inputListener = { status: String ->
@@ -370,17 +370,17 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         val inputManager = getSystemService("input") as InputManager
         inputManager.registerInputDeviceListener(controllerHandler, null)
         // loading animation
-        getBinding().run {
+        binding.run {
             lottieAnimationView.setScale(0.2f)
             lottieAnimationView.setAnimation(R.raw.loading)
             lottieAnimationView.repeatCount = -1
-            lottieAnimationView.g()
+            lottieAnimationView.playAnimation()
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            getBinding().viewTouch.apply {
+            binding.viewTouch.apply {
                 isFocusable = true
-                this.isDefaultFocusHighlightEnabled = false
+                this.defaultFocusHighlightEnabled = false
                 setOnCapturedPointerListener { _, event ->
                     moveCursor(this@RemoteControlActivity, event.x.toInt(), event.y.toInt())
                     true
@@ -388,11 +388,11 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             }
         }
 
-        EventReporter.report(getContext(), "start_control", extra = null)
+        EventReporter.report(this, "start_control", extra = null)
     }
 
     private fun resolveSize(size: Number): Int {
-        return if (DimensionUtils.toPx(size) > 0) DimensionUtils.toPx(size) else size.toInt()
+        return if (SizeUtils.dp2px(size.toFloat()) > 0) SizeUtils.dp2px(size.toFloat()) else size.toInt()
     }
 
     private fun buildLayoutParams(view: View, width: Int, height: Int): ViewGroup.MarginLayoutParams? {
@@ -416,18 +416,19 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onDestroy() {
-        super.onDestroy()
         if (Build.VERSION.SDK_INT >= 27) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
+        super.onDestroy()
         val sender = remoteInputSender
-        sender.dataSender = null
+        sender.byteSink = null
         val task = sender.heartbeatTask
         if (task != null) {
             task.cancel()
             sender.heartbeatTask = null
         }
-        sender.handler.removeCallbacksAndMessages(null)
+        sender.mHandler.removeCallbacksAndMessages(null)
+        sender.stop()
         val manager = rtcManager
         manager.appRtcClient?.let { client ->
             client.handler.post { client.disconnectFromRoomInternal() }
@@ -444,19 +445,15 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         manager.videoSinks.clear()
         manager.eventListener = null
         rtcEventHandler.callback = null
-        val surfaceViewRenderer = getBinding().surfaceViewRenderer
-        surfaceViewRenderer.holder.removeCallback(surfaceViewRenderer)
-        surfaceViewRenderer.holder.removeCallback(surfaceViewRenderer.eglRenderer)
-        surfaceViewRenderer.eglRenderer.disableFpsReduction()
-        surfaceViewRenderer.eglRenderer.pauseVideo()
-        surfaceViewRenderer.rendererEvents = null
-        surfaceViewRenderer.eglRenderer.release()
-        getBinding().viewTouch.viewTreeObserver.removeOnGlobalLayoutListener(viewTouchLayoutListener)
-        getBinding().fullTextKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(fullTextLayoutListener)
-        getBinding().layoutSurfaceView.viewTreeObserver.removeOnGlobalLayoutListener(surfaceLayoutListener)
-        getBinding().flJklayout.viewTreeObserver.removeOnGlobalLayoutListener(flJklayoutListener)
+        val surfaceViewRenderer = binding.surfaceViewRenderer
+        surfaceViewRenderer.release()
+        binding.viewTouch.viewTreeObserver.removeOnGlobalLayoutListener(viewTouchLayoutListener)
+        binding.fullTextKeyboard.viewTreeObserver.removeOnGlobalLayoutListener(fullTextLayoutListener)
+        binding.layoutSurfaceView.viewTreeObserver.removeOnGlobalLayoutListener(surfaceLayoutListener)
+        binding.flJklayout.viewTreeObserver.removeOnGlobalLayoutListener(flJklayoutListener)
         val inputManager = getSystemService("input") as InputManager
         inputManager.unregisterInputDeviceListener(controllerHandler)
+        controllerHandler.stop()
     }
 
     override fun onGenericMotionEvent(event: MotionEvent?): Boolean {
@@ -621,12 +618,12 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                             KeyCodeMaps.androidToKeyCode[keyCode]?.let { windowId ->
                                 val vk = KeyCodeMaps.hidCodes[windowId]
                                 if (!isModifierKey(event.keyCode)) {
-                                    remoteInputSender.sendKeyEvent(
+                                    remoteInputSender.updateKeys(
                                         System.currentTimeMillis(),
                                         1, byteArrayOf(vk!!), null
                                     )
                                 } else {
-                                    remoteInputSender.sendKeyEvent(
+                                    remoteInputSender.updateKeys(
                                         System.currentTimeMillis(),
                                         1, null, byteArrayOf(vk!!)
                                     )
@@ -964,12 +961,12 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                             KeyCodeMaps.androidToKeyCode[keyCode]?.let { windowId ->
                                 val key = KeyCodeMaps.hidCodes[windowId]
                                 if (!isModifierKey(event.keyCode)) {
-                                    remoteInputSender.sendKeyEvent(
+                                    remoteInputSender.updateKeys(
                                         System.currentTimeMillis(),
                                         0, byteArrayOf(key!!), null
                                     )
                                 } else {
-                                    remoteInputSender.sendKeyEvent(
+                                    remoteInputSender.updateKeys(
                                         System.currentTimeMillis(),
                                         0, null, byteArrayOf(key!!)
                                     )
@@ -986,28 +983,28 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
 
     fun mouseButtonDown(button: Byte) {
         val maxX = ((cursorX - minCursorX) * scaleX).toInt()
-        val maxY = (cursorY * scaleY).toInt()
+        val maxY = ((cursorY - minCursorY) * scaleY).toInt()
         if (button == 0x01.toByte()) {
-            remoteInputSender.sendMouseButton(1, 1, maxX, maxY)
+            remoteInputSender.sendMouseEvent(1, 1, maxX, maxY)
         } else if (button == 0x03.toByte()) {
-            remoteInputSender.sendMouseButton(0, 1, maxX, maxY)
+            remoteInputSender.sendMouseEvent(0, 1, maxX, maxY)
         }
     }
 
     fun mouseButtonUp(button: Byte) {
         val maxX = ((cursorX - minCursorX) * scaleX).toInt()
-        val maxY = (cursorY * scaleY).toInt()
+        val maxY = ((cursorY - minCursorY) * scaleY).toInt()
         if (button == 0x01.toByte()) {
-            remoteInputSender.sendMouseButton(1, 0, maxX, maxY)
+            remoteInputSender.sendMouseEvent(1, 0, maxX, maxY)
         } else if (button == 0x03.toByte()) {
-            remoteInputSender.sendMouseButton(0, 0, maxX, maxY)
+            remoteInputSender.sendMouseEvent(0, 0, maxX, maxY)
         }
     }
 
     fun sendMouseEvent(button: Int, action: Int) {
         val maxX = ((cursorX - minCursorX) * scaleX).toInt()
-        val maxY = (cursorY * scaleY).toInt()
-        remoteInputSender.sendMouseButton(button, action, maxX, maxY)
+        val maxY = ((cursorY - minCursorY) * scaleY).toInt()
+        remoteInputSender.sendMouseEvent(button, action, maxX, maxY)
     }
 
     // Back navigation is disabled on this screen
@@ -1072,19 +1069,19 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
 
     lateinit var controllerHandler: ControllerHandler
     fun controlModel(): RemoteControlViewModel = controlViewModel
-    override fun initObservers() {
+    override fun observeData() {
         controlModel().run {
             hideFullKeyboard.observe(this@RemoteControlActivity) {
                 if (it) {
-                    getBinding().fullTextKeyboard.visibility = View.GONE
+                    binding.fullTextKeyboard.visibility = View.GONE
                 }
             }
 
             mouseVisibility.observe(this@RemoteControlActivity) {
                 if (it.toInt() == View.VISIBLE) {
-                    getBinding().ivMouse.visibility = View.VISIBLE
+                    binding.ivMouse.visibility = View.VISIBLE
                 } else if (it.toInt() == View.GONE) {
-                    getBinding().ivMouse.visibility = View.GONE
+                    binding.ivMouse.visibility = View.GONE
                 }
             }
 
@@ -1095,11 +1092,16 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 setControlMode(it)
             }
             scaleMode.observe(this@RemoteControlActivity) {
-                getBinding().surfaceViewRenderer.setScalingType(
+                binding.surfaceViewRenderer.setScalingType(
                     if (it == ScaleMode.ASPECT_FIT) RendererCommon.ScalingType.SCALE_ASPECT_FIT
                     else RendererCommon.ScalingType.SCALE_ASPECT_FILL
                 )
+                if (remoteWidth > 0 && remoteHeight > 0) {
+                    onVideoSizeChanged(remoteWidth, remoteHeight)
+                }
             }
+            keyboardHidden.observe(this@RemoteControlActivity, RemoteControlCallback(this@RemoteControlActivity, 2))
+            keyboardAlpha.observe(this@RemoteControlActivity, RemoteControlCallback(this@RemoteControlActivity, 3))
         }
         keyboardModel().run {
             showFullKeyboard.observe(this@RemoteControlActivity) {
@@ -1109,23 +1111,24 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             }
             showVirtualKeyboard.observe(this@RemoteControlActivity) {
                 if (it) {
-                    getBinding().layoutKeyboard.visibility = View.VISIBLE
-                    getBinding().keyboard.visibility = View.VISIBLE
+                    binding.layoutKeyboard.visibility = View.VISIBLE
+                    binding.keyboard.visibility = View.VISIBLE
                 }
             }
             showGamepad.observe(this@RemoteControlActivity) {
-                getBinding().layoutHandlerContent.removeAllViews()
+                binding.layoutHandlerContent.removeAllViews()
                 if (it) {
                     loadGamepad("", true)
                 }
             }
             showCustomKeys.observe(this@RemoteControlActivity) {
-                getBinding().flJklayout.visibility = if (it) View.VISIBLE else View.GONE
+                binding.flJklayout.visibility = if (it) View.VISIBLE else View.GONE
             }
+            collectMessage.observe(this@RemoteControlActivity, RemoteControlCallback(this@RemoteControlActivity, 4))
         }
         displayViewModel.run {
             selectedDisplay.observe(this@RemoteControlActivity) {
-                remoteInputSender.selectDisplay(it)
+                remoteInputSender.sendCurrentDisplay(it)
             }
         }
     }
@@ -1133,133 +1136,151 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
     override fun onVideoSizeChanged(width: Int, height: Int) {
         remoteWidth = width
         remoteHeight = height
-        val viewWidth = getBinding().surfaceViewRenderer.width.toDouble()
-        val viewHeight = getBinding().surfaceViewRenderer.height.toDouble()
+        var viewWidth = binding.surfaceViewRenderer.width.toDouble()
+        var viewHeight = binding.surfaceViewRenderer.height.toDouble()
+        // In the fit mode the picture is letterboxed: the cursor keeps to the shown picture
+        if ((controlModel().scaleMode.value ?: ScaleMode.ASPECT_FIT) == ScaleMode.ASPECT_FIT && width > 0 && height > 0) {
+            val fit = Math.min(viewWidth / width, viewHeight / height)
+            minCursorX = ((viewWidth - width * fit) / 2).toInt()
+            minCursorY = ((viewHeight - height * fit) / 2).toInt()
+            viewWidth = width * fit
+            viewHeight = height * fit
+        } else {
+            minCursorX = 0
+            minCursorY = 0
+        }
+        maxCursorX = minCursorX + viewWidth.toInt()
+        maxCursorY = minCursorY + viewHeight.toInt()
         scaleX = width / viewWidth
         scaleY = height / viewHeight
     }
 
     override fun onFirstFrameRendered() {
-        EventReporter.report(getContext(), "start_control_success", extra = null)
+        EventReporter.report(this, "start_control_success", extra = null)
         runOnUiThread {
-            getBinding().lottieAnimationView.visibility = View.GONE
+            binding.lottieAnimationView.visibility = View.GONE
+            RemoteControlTask(this, 1).run()
         }
     }
 
     var selectedTab: Triple<Boolean, String, Int>? = null
     val rtcManager: RtcManager = RtcManager()
     val rtcEventHandler: RendererEventsHandler = RendererEventsHandler()
-    override fun onSaveConfig(control: String) {
+    override fun onSave(control: String) {
         val save = {
-            getBinding().layoutHandlerContent.removeAllViews()
+            binding.layoutHandlerContent.removeAllViews()
             loadGamepad(control, false)
         }
-        val options = PopupOptions()
+        val options = PopupInfo()
         options.autoOpenSoftInput = false
-        options.hasBlurBackground = false
+        options.hasBlurBg = false
         options.hasStatusBarShadow = false
-        options.hasShadowBackground = false
+        options.hasShadowBg = false
         options.isRequestFocus = true
-        options.dismissOnTouchOutside = false
-        options.dismissOnBackPressed = false
-        options.animationStyle = 22
+        options.isDismissOnTouchOutside = false
+        options.isDismissOnBackPressed = false
+        options.popupAnimation = PopupAnimation.NoAnimation
         options.hasStatusBarShadow = false
         val view: BasePopupView = SaveKeyboardConfigDialog(this, control, save, true)
-        view.a = options
-        view.s()
+        view.popupInfo = options
+        view.show()
     }
 
-    override fun onShowKeyboard() {
-        val options = PopupOptions()
+    override fun onDismiss() {
+        val options = PopupInfo()
         options.autoOpenSoftInput = false
-        options.hasBlurBackground = false
-        options.hasShadowBackground = false
+        options.hasBlurBg = false
+        options.hasShadowBg = false
         options.isDestroyOnDismiss = true
-        options.animationStyle = 22
+        options.popupAnimation = PopupAnimation.NoAnimation
         options.isDestroyOnDismiss = true
         val view: BasePopupView = KeyBoardDialog(this)
-        view.a = options
-        view.s()
+        view.popupInfo = options
+        view.show()
     }
 
+    @JvmField
     var controlMode: ControlMode = ControlMode.MOUSE_CLICK
     val channelOpened = AtomicBoolean(false)
 
-    val remoteInputSender = RemoteInputSender()
+    @JvmField
+    val remoteInputSender = RemoteInputController()
     private lateinit var connectionMonitor: ConnectionMonitor
-    var virtualKeyboard: VirtualKeyboard? = null
+    @JvmField
+    var virtualKeyboard: KeyboardEditor? = null
 
     private val controlViewModel by viewModels<RemoteControlViewModel>()
     private val keyboardViewModel by viewModels<KeyboardViewModel>()
     private val displayViewModel by viewModels<DisplayViewModel>()
 
-    val keyboardEditCallback = object : VirtualKeyboard.EditListener() {
-        override fun onSaveConfig(currentList: String?) {
+    val keyboardEditCallback = object : KeyboardEditor.KeyboardEditCallback {
+        override fun onSaveLayout(currentList: String?) {
             if (currentList != null && currentList.isNotEmpty()) {
                 val save = {
-                    getBinding().layoutHandlerContent.removeAllViews()
+                    binding.layoutHandlerContent.removeAllViews()
                     loadGamepad(currentList, false)
                 }
-                val options = PopupOptions()
+                val options = PopupInfo()
                 options.autoOpenSoftInput = false
-                options.hasBlurBackground = false
+                options.hasBlurBg = false
                 options.hasStatusBarShadow = false
-                options.hasShadowBackground = false
+                options.hasShadowBg = false
                 options.isRequestFocus = true
-                options.dismissOnTouchOutside = false
-                options.dismissOnBackPressed = false
-                options.animationStyle = 22
+                options.isDismissOnTouchOutside = false
+                options.isDismissOnBackPressed = false
+                options.popupAnimation = PopupAnimation.NoAnimation
                 options.hasStatusBarShadow = false
                 val view: BasePopupView =
                     SaveKeyboardConfigDialog(this@RemoteControlActivity, currentList, save, false)
-                view.a = options
-                view.s()
+                view.popupInfo = options
+                view.show()
             } else {
-                ToastUtils.c("\u65e0\u6cd5\u4fdd\u5b58\u6b64\u952e\u76d8")
+                ToastUtils.showShort("\u65e0\u6cd5\u4fdd\u5b58\u6b64\u952e\u76d8")
             }
         }
 
-        override fun onAddKey() {
-            getBinding().flJklayout.visibility = View.GONE
-            val options = PopupOptions()
+        override fun onEditClosed() {
+            binding.flJklayout.visibility = View.GONE
+            val options = PopupInfo()
             options.autoOpenSoftInput = false
-            options.hasBlurBackground = false
-            options.hasShadowBackground = false
+            options.hasBlurBg = false
+            options.hasShadowBg = false
             options.isDestroyOnDismiss = true
-            options.animationStyle = 22
+            options.popupAnimation = PopupAnimation.NoAnimation
             options.isDestroyOnDismiss = true
             val view: BasePopupView = KeyBoardDialog(this@RemoteControlActivity)
-            view.a = options
-            view.s()
+            view.popupInfo = options
+            view.show()
         }
 
-        override fun onHideKeyboard() {
-            getBinding().layoutKeyboard.visibility = View.GONE
-            getBinding().keyboard.visibility = View.GONE
+        override fun onPanelChanged() {
+            binding.layoutKeyboard.visibility = View.GONE
+            binding.keyboard.visibility = View.GONE
         }
 
-        override fun onShowKeyboard() {
-            getBinding().layoutKeyboard.visibility = View.VISIBLE
-            getBinding().keyboard.visibility = View.VISIBLE
+        override fun onSettingsSelected() {
+            binding.layoutKeyboard.visibility = View.VISIBLE
+            binding.keyboard.visibility = View.VISIBLE
         }
 
-        override fun onEditFinished() {
+        override fun onKeyboardRemoved() {
+            binding.flJklayout.visibility = View.GONE
         }
 
-        override fun onHideLayout() {
-            getBinding().flJklayout.visibility = View.GONE
+        override fun onLayoutEmpty() {
+            binding.flJklayout.visibility = View.GONE
         }
     }
 
-    val keyViewListener = object : KeyViewListener() {
-        override fun onKeyPressed(customKeyView: KeyView) {
+    val keyViewListener = object : KeyViewEventListener {
+        override fun onKeyDown(customKeyView: KeyView) {
             val scanCode = customKeyView.scanCode
             if (scanCode != -41 && scanCode != -40) {
                 sendScanCode(scanCode, 1)
             }
         }
 
-        override fun onKeyReleased(customKeyView: KeyView) {
+        override fun onKeyUp(customKeyView: KeyView) {
             val scanCode = customKeyView.scanCode
             if (scanCode != -41 && scanCode != -40) {
                 sendScanCode(scanCode, 0)
@@ -1271,7 +1292,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             if (keyCode != null) {
                 sendKeyCode(keyCode, type)
             } else {
-                var keyName = VirtualKeyboard.getKeyName(scanCode)
+                var keyName = KeyboardEditor.scanCodeLabel(scanCode)
                 when (keyName) {
                     "Alt" -> keyName = keyName.uppercase(Locale.ROOT)
                     "Caps" -> keyName = keyName.uppercase(Locale.ROOT)
@@ -1286,39 +1307,42 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         }
     }
 
-    val touchPadListener = object : TouchPadListener() {
+    val touchPadListener = object : JVKeyEventListener {
 
-        override fun onLeftDown() {
+        override fun onButtonOnePress() {
             System.currentTimeMillis()
             sendMouseEvent(1, 1)
         }
 
-        override fun onLeftUp() {
+        override fun onButtonOneRelease() {
             System.currentTimeMillis()
             sendMouseEvent(1, 0)
         }
 
-        override fun onRightDown() {
+        override fun onButtonThreePress() {
             System.currentTimeMillis()
             sendMouseEvent(0, 1)
         }
 
-        override fun onRightUp() {
+        override fun onButtonThreeRelease() {
             System.currentTimeMillis()
             sendMouseEvent(0, 0)
         }
 
-        override fun onMiddleDown() {
+        override fun onButtonTwoPress() {
             System.currentTimeMillis()
             sendMouseEvent(2, 1)
         }
 
-        override fun onMiddleUp() {
+        override fun onButtonTwoRelease() {
             System.currentTimeMillis()
             sendMouseEvent(2, 0)
         }
 
-        override fun onWheel(dirction: Int, event: MotionEvent) {
+        override fun onButtonFourPress() {
+        }
+
+        override fun onWheelScroll(dirction: Int, event: MotionEvent) {
             val message = if (dirction == 1) {
                 val wheelMsg = JSONObject().apply { put("cmd", "mouse_wheel") }
                 val body = JSONObject()
@@ -1332,21 +1356,21 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 wheelMsg.put("body", body)
                 CommonUtils.encodeMessage(wheelMsg.toString())
             }
-            remoteInputSender.dataSender?.send(message.toByteArray(Charsets.UTF_8))
+            remoteInputSender.byteSink?.send(message.toByteArray(Charsets.UTF_8))
         }
 
-        override fun onMove(dx: Int, dy: Int) {
+        override fun onMouseMove(dx: Int, dy: Int) {
             moveCursor(this@RemoteControlActivity, dx, dy)
         }
 
-        override fun onTouch(event: MotionEvent) {
-            getBinding().viewTouch.dispatchTouchEvent(event)
+        override fun onMouseTouch(event: MotionEvent) {
+            binding.viewTouch.dispatchTouchEvent(event)
         }
     }
 
-    val keyCodeListener = object : VirtualKeyboard.KeyCodeListener() {
+    val keyCodeListener = object : KeyboardEditor.KeySender {
         override fun onKey(keyCode: Int) {
-            remoteInputSender.sendKeys(byteArrayOf(KeyCodeMaps.hidCodes[keyCode]!!))
+            remoteInputSender.replaceKeyCodes(byteArrayOf(KeyCodeMaps.hidCodes[keyCode]!!))
         }
 
         override fun onKeys(vararg keyCodes: Int) {
@@ -1354,29 +1378,29 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             for (i in keyCodes) {
                 data += KeyCodeMaps.hidCodes[i]!!
             }
-            remoteInputSender.sendKeys(data)
+            remoteInputSender.replaceKeyCodes(data)
         }
 
         override fun onReleaseAll() {
             val sender = remoteInputSender
-            sender.pressedKeys.removeAll(sender.comboKeys)
-            sender.comboKeys.clear()
-            sender.sendKeyEvent(System.currentTimeMillis(), 0, null, null)
+            sender.keyCodes.removeAll(sender.previousKeyCodes)
+            sender.previousKeyCodes.clear()
+            sender.sendKeyEvent(System.currentTimeMillis(), 0)
             sender.sendModifierState(System.currentTimeMillis(), 0)
         }
     }
 
-    override fun onButtonEvent(keyCode: Int, action: Int) {
+    fun onButtonEvent(keyCode: Int, action: Int) {
     }
 
-    override fun onButtonClick(keyCode: Int) {
+    fun onButtonClick(keyCode: Int) {
     }
 
-    val virtualKeyListener = object : KeyViewListener() {
-        override fun onKeyPressed(customKeyView: KeyView) {
+    val virtualKeyListener = object : KeyViewEventListener {
+        override fun onKeyDown(customKeyView: KeyView) {
             if (customKeyView.text == "隐藏") {
-                getBinding().layoutKeyboard.visibility = View.GONE
-                getBinding().keyboard.visibility = View.GONE
+                binding.layoutKeyboard.visibility = View.GONE
+                binding.keyboard.visibility = View.GONE
                 virtualKeyboard?.onKeyboardHidden()
                 return
             }
@@ -1403,10 +1427,10 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                     val width = (relWidth / 100.0 * totalWidth.toDouble()).toInt()
                     // the height is also relative to the window width
                     val height = (relHeight / 100.0 * totalWidth.toDouble()).toInt()
-                    val params = layoutParams as ViewGroup.MarginLayoutParams
+                    val params = getLayoutParams() as ViewGroup.MarginLayoutParams
                     params.width = width
                     params.height = height
-                    layoutParams = params
+                    setLayoutParams(params)
                     return
                 }
 
@@ -1424,19 +1448,19 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 } else {
                     background = ContextCompat.getDrawable(
                         this@RemoteControlActivity,
-                        KeyBackgrounds.normalBackground(customKeyView.scanCode, customKeyView.keyStyle)
+                        KeyBackgrounds.normalBackground(customKeyView.scanCode, customKeyView.fling)
                     )
 
                     setNormalBackground(
                         KeyBackgrounds.normalBackground(
                             customKeyView.scanCode,
-                            customKeyView.keyStyle
+                            customKeyView.fling
                         )
                     )
                     setPressBackground(
                         KeyBackgrounds.pressedBackground(
                             customKeyView.scanCode,
-                            customKeyView.keyStyle
+                            customKeyView.fling
                         )
                     )
                     this.text = ""
@@ -1445,17 +1469,17 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             virtualKeyboard?.addKeyView(keyView)
         }
 
-        override fun onKeyReleased(customKeyView: KeyView) {
+        override fun onKeyUp(customKeyView: KeyView) {
 
         }
     }
 
-    lateinit var mobileirdcFloatView: FloatMenuView
+    lateinit var mobileirdcFloatView: FloatingView
 
     private val dataChannelListener = object : RtcEventListener() {
         override fun onConnected() {
             runOnUiThread {
-                getBinding().lottieAnimationView.visibility = View.GONE
+                binding.lottieAnimationView.visibility = View.GONE
             }
         }
 
@@ -1468,16 +1492,16 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                         json.getJSONObject("body")
                     )
 
-                    "report_user_info" -> b.c("report_user_info: $msg")
+                    "report_user_info" -> LogUtils.d("report_user_info: $msg")
 
-                    "mouse_normal" -> remoteInputSender.sendCommand("mouse_normal")
-                    "mouse_abs" -> remoteInputSender.sendCommand("mouse_abs")
+                    "mouse_normal" -> remoteInputSender.setMouseMode("mouse_normal")
+                    "mouse_abs" -> remoteInputSender.setMouseMode("mouse_abs")
                     "remote_display_info" -> handleRemoteDisplayInfo(
                         this@RemoteControlActivity,
                         json.getJSONObject("body")
                     )
 
-                    else -> b.c("onDataChannelMessage: $msg")
+                    else -> LogUtils.d("onDataChannelMessage: $msg")
                 }
             }
         }
@@ -1485,75 +1509,45 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         override fun onStateChange(dataChannelState: String) {
             if (dataChannelState == "OPEN" && channelOpened.compareAndSet(false, true)) {
                 val sender = remoteInputSender
-                val id = KeyValueStore.instance().decodeString("userID") ?: ""
-                val phone = KeyValueStore.instance().decodeString("phone") ?: ""
+                val id = KeyValueStore.mmkv().decodeString("userID") ?: ""
+                val phone = KeyValueStore.mmkv().decodeString("phone") ?: ""
                 val message = JSONObject().apply { put("cmd", "report_user_info") }
                 val body = JSONObject()
                 body.put("platform", "android")
                 body.put("phone", phone)
                 body.put("user_id", id)
                 message.put("body", body)
-                sender.dataSender?.send(CommonUtils.encodeMessage(message.toString()).toByteArray(Charsets.UTF_8))
-                remoteInputSender.selectDisplay(0)
+                sender.byteSink?.send(CommonUtils.encodeMessage(message.toString()).toByteArray(Charsets.UTF_8))
+                remoteInputSender.sendCurrentDisplay(0)
             }
         }
 
         override fun onIceFailed() {
-            b.c("onIceFailed")
+            LogUtils.d("onIceFailed")
         }
 
         override fun onStatsReady(reports: Array<StatsReport>?) {
             if (reports != null) {
-                val unit = TimeUnit.SECONDS
-                val limit = CountLimit(0)
-                val periodMillis = unit.toMillis(1L)
+                val periodMillis = TimeUnit.SECONDS.toMillis(1L)
                 // handle at most one stats report per second
-                val times: List<Long> =
-                    OnceTracker.timestampStore.timestamps["onPeerConnectionStatsReady"] ?: Collections.emptyList()
-                var doneRecently = false
-                if (times.isNotEmpty()) {
-                    var count = 0
-                    for (time in times) {
-                        val threshold = Date().time - periodMillis
-                        if (time > threshold) {
-                            count++
-                        }
-                    }
-                    doneRecently = count > limit.value
-                }
+                val now = SystemClock.elapsedRealtime()
+                val doneRecently = now - lastStatsTime < periodMillis
                 if (!doneRecently) {
-                    val store = OnceTracker.timestampStore
-                    val now = Date().time
-                    synchronized(store) {
-                        val doneTimes = store.timestamps["onPeerConnectionStatsReady"] ?: ArrayList<Long>(1)
-                        doneTimes.add(now)
-                        store.timestamps["onPeerConnectionStatsReady"] = doneTimes
-                        val editor = store.preferences.edit()
-                        editor.putString("onPeerConnectionStatsReady", store.serialize(doneTimes))
-                        editor.apply()
-                    }
-                    OnceTracker.sessionDone.add("onPeerConnectionStatsReady")
-                    val persisted = OnceTracker.persistedSetStore
-                    persisted.values.remove("onPeerConnectionStatsReady")
-                    val editor = persisted.preferences.edit()
-                    editor.putStringSet("PersistedSetValues", persisted.values)
-                    editor.apply()
+                    lastStatsTime = now
 
                     for (report in reports) {
-                        val jsonObject = JSONObject(report.toJson())
-                        val type = jsonObject.getString("type")
+                        val value = report.values.associate { it.name to it.value }
+                        val type = report.type
                         if (type == "ssrc") {
-                            val value = jsonObject.getJSONObject("value")
-                            if (value.getString("mediaType") != "audio") {
-                                value.getInt("bytesReceived")
+                            if (value["mediaType"] != "audio") {
+                                value["bytesReceived"]
                             }
                         } else if (type == "googCandidatePair") {
-                            val value = jsonObject.getJSONObject("value")
-                            if (value.getString("googActiveConnection") == "true") {
+                            if (value["googActiveConnection"] == "true") {
                                 // round trip time of the active connection
-                                val googRtt = value.getInt("googRtt")
+                                val googRtt = value["googRtt"]?.toIntOrNull() ?: continue
                                 if (this@RemoteControlActivity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                                    runOnUiThread { mobileirdcFloatView.updateDelay(googRtt) }
+                                    runOnUiThread { mobileirdcFloatView.setCurrentNetworkDelayMs(googRtt) }
                                 }
                             }
                         }
@@ -1563,43 +1557,45 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         }
     }
 
-    private val floatItemListener = object : FloatMenuView.ItemClickListener() {
-        override fun onExit() {
+    private var lastStatsTime = 0L
+
+    private val floatItemListener = object : FloatingView.FloatViewItemClickListener {
+        override fun onGetOffClick() {
             mobileirdcFloatView.collapse()
             finish()
         }
 
-        override fun onKeyboard() {
+        override fun onKeyboardClick() {
             mobileirdcFloatView.collapse()
             showFullTextKeyboard(this@RemoteControlActivity)
         }
 
-        override fun onSetting() {
+        override fun onSettingClick() {
             mobileirdcFloatView.collapse()
-            val options = PopupOptions()
+            val options = PopupInfo()
             options.autoOpenSoftInput = false
-            options.hasBlurBackground = false
-            options.hasShadowBackground = false
+            options.hasBlurBg = false
+            options.hasShadowBg = false
             options.hasStatusBarShadow = false
             options.isRequestFocus = true
             options.isDestroyOnDismiss = true
-            options.dismissOnTouchOutside = false
-            options.dismissOnBackPressed = false
-            options.animationStyle = 22
+            options.isDismissOnTouchOutside = false
+            options.isDismissOnBackPressed = false
+            options.popupAnimation = PopupAnimation.NoAnimation
             val view: BasePopupView = RemoteControlSettingDialog(
                 this@RemoteControlActivity,
-                { mode: ControlMode -> setControlMode(mode) }
+                { keyboardModel().showGamepad.value = true }
             )
-            view.a = options
-            view.s()
+            view.popupInfo = options
+            view.show()
         }
     }
 
     private val viewTouchLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         minCursorX = 0
         minCursorY = 0
-        maxCursorX = getBinding().viewTouch.width
-        maxCursorY = getBinding().viewTouch.height
+        maxCursorX = binding.viewTouch.width
+        maxCursorY = binding.viewTouch.height
     }
     private val surfaceLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         if (remoteWidth > 0 && remoteHeight > 0) {
@@ -1607,7 +1603,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         }
     }
     var mouseSensitivity =
-        KeyValueStore.instance().decodeInt("MOUSE_SENSITIVITY", 3)
+        KeyValueStore.mmkv().decodeInt("MOUSE_SENSITIVITY", 3)
 
     private val webRtcGestureListener = object : TouchGestureListener() {
 
@@ -1621,10 +1617,10 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
 
         override fun onLongPress(x: Int, y: Int) {
             lifecycleScope.launch(Dispatchers.Main) {
-                remoteInputSender.sendMouseButton(
+                remoteInputSender.sendMouseEvent(
                     1, 1,
                     ((x - minCursorX) * scaleX).toInt(),
-                    (y * scaleY).toInt()
+                    ((y - minCursorY) * scaleY).toInt()
                 )
             }
         }
@@ -1638,9 +1634,9 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                     }
 
                     ControlMode.TOUCH_CLICK -> {
-                        remoteInputSender.sendMouseMove(
+                        remoteInputSender.sendAbsoluteMouseEvent(
                             ((x - minCursorX) * scaleX).toInt(),
-                            (y * scaleY).toInt(), false, false
+                            ((y - minCursorY) * scaleY).toInt(), false, false
                         )
                     }
 
@@ -1651,13 +1647,13 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                     ControlMode.MOUSE_CLICK -> {
                         val mX = ((cursorX - minCursorX) * scaleX).toInt()
                         val mY = ((cursorY - minCursorY) * scaleY).toInt()
-                        remoteInputSender.sendMouseButton(1, 0, mX, mY)
+                        remoteInputSender.sendMouseEvent(1, 0, mX, mY)
                     }
 
                     ControlMode.TOUCH_CLICK -> {
                         val mX = ((x - minCursorX) * scaleX).toInt()
-                        val mY = (y * scaleY).toInt()
-                        remoteInputSender.sendMouseButton(1, 0, mX, mY)
+                        val mY = ((y - minCursorY) * scaleY).toInt()
+                        remoteInputSender.sendMouseEvent(1, 0, mX, mY)
                     }
 
                     else -> {}
@@ -1702,17 +1698,17 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 val mX = ((cursorX - minCursorX) * scaleX).toInt()
                 val mY = ((cursorY - minCursorY) * scaleY).toInt()
                 lifecycleScope.launch(Dispatchers.Main) {
-                    remoteInputSender.sendMouseButton(0, 1, mX, mY)
+                    remoteInputSender.sendMouseEvent(0, 1, mX, mY)
                     delay(50)
-                    remoteInputSender.sendMouseButton(0, 0, mX, mY)
+                    remoteInputSender.sendMouseEvent(0, 0, mX, mY)
                 }
             } else if (controlMode == ControlMode.TOUCH_CLICK) {
-                val mX = (((e1.x + e2.x) / 2f) * scaleX).toInt()
-                val mY = (((e1.y + e2.y) / 2f) * scaleY).toInt()
+                val mX = (((e1.x + e2.x) / 2f - minCursorX) * scaleX).toInt()
+                val mY = (((e1.y + e2.y) / 2f - minCursorY) * scaleY).toInt()
                 lifecycleScope.launch(Dispatchers.Main) {
-                    remoteInputSender.sendMouseButton(0, 1, mX, mY)
+                    remoteInputSender.sendMouseEvent(0, 1, mX, mY)
                     delay(50)
-                    remoteInputSender.sendMouseButton(0, 0, mX, mY)
+                    remoteInputSender.sendMouseEvent(0, 0, mX, mY)
                 }
             }
         }
@@ -1723,7 +1719,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             body.put("wheel_value", y * 5)
             wheelMsg.put("body", body)
             val message = CommonUtils.encodeMessage(wheelMsg.toString())
-            remoteInputSender.dataSender?.send(message.toByteArray(Charsets.UTF_8))
+            remoteInputSender.byteSink?.send(message.toByteArray(Charsets.UTF_8))
         }
 
         override fun onThreeFingerTap() {
@@ -1742,15 +1738,15 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                     mY = ((cursorY - minCursorY) * scaleY).toInt()
                 } else {
                     mX = ((ev.x - minCursorX) * scaleX).toInt()
-                    mY = (ev.y * scaleY).toInt()
+                    mY = ((ev.y - minCursorY) * scaleY).toInt()
                 }
-                remoteInputSender.sendMouseButton(1, 1, mX, mY)
-                remoteInputSender.sendMouseButton(1, 0, mX, mY)
+                remoteInputSender.sendMouseEvent(1, 1, mX, mY)
+                remoteInputSender.sendMouseEvent(1, 0, mX, mY)
             }
         }
     }
 
-    private val floatViewTouchListener = object : DragTouchListener() {
+    private val floatViewTouchListener = object : TouchUtils.OnTouchUtilsListener() {
         var viewWidth = 0
         var viewHeight = 0
         var parentWidth = 0
@@ -1761,8 +1757,8 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         override fun onDown(view: View, x: Int, y: Int, event: MotionEvent): Boolean {
             viewWidth = view.width
             viewHeight = view.height
-            parentWidth = getBinding().rootView.width
-            parentHeight = getBinding().rootView.height
+            parentWidth = binding.rootView.width
+            parentHeight = binding.rootView.height
             pressTime = System.currentTimeMillis()
 
             if (touchSlop == 0) {
@@ -1778,8 +1774,8 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             y: Int,
             deltaX: Int,
             deltaY: Int,
-            rawX: Int,
-            rawY: Int,
+            totalX: Int,
+            totalY: Int,
             event: MotionEvent
         ): Boolean {
             view.x = Math.min(
@@ -1790,11 +1786,11 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 Math.max(0f, view.y + deltaY).toInt(),
                 parentHeight - viewHeight
             ).toFloat()
-            (view as? FloatMenuView)?.let {
-                if (it.dragState != 1) {
-                    it.dragState = 1
-                    if (!it.isExpanded) {
-                        val r = it.dpToPx(17f)
+            (view as? FloatingView)?.let {
+                if (it.state != 1) {
+                    it.state = 1
+                    if (!it.expanded) {
+                        val r = it.dp2px(17f).toFloat()
                         val background = GradientDrawable().run {
                             shape = GradientDrawable.RECTANGLE
                             setColor(
@@ -1806,66 +1802,66 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                             cornerRadii = floatArrayOf(r, r, r, r, r, r, r, r)
                             this
                         }
-                        it.ballLayout.background = background
+                        it.collapsedLayout.background = background
                     }
                 }
             }
             return true
         }
 
-        override fun onUp(
+        override fun onStop(
             view: View,
             index: Int,
             lastX: Int,
             lastY: Int,
             totalX: Int,
             totalY: Int,
-            rawX: Int,
-            rawY: Int,
+            vx: Int,
+            vy: Int,
             event: MotionEvent
         ): Boolean {
             val timeInterval = System.currentTimeMillis() - pressTime
-            if (timeInterval < 200 && (totalX < touchSlop && totalY < touchSlop)) {
-                (view as? FloatMenuView)?.let { float ->
-                    when (float.isInView(float.ballLayout, lastX, lastY)) {
+            if (timeInterval < 200 && (Math.abs(totalX) < touchSlop && Math.abs(totalY) < touchSlop)) {
+                (view as? FloatingView)?.let { float ->
+                    when (float.isPointInView(float.collapsedLayout, lastX, lastY)) {
                         true -> {
-                            float.isExpanded = true
+                            float.expanded = true
                             float.expand()
                             return true
                         }
                         else -> {}
                     }
-                    when (float.isInView(float.foldButton, lastX, lastY)) {
+                    when (float.isPointInView(float.leftImage, lastX, lastY)) {
                         true -> {
                             float.collapse()
                             return true
                         }
                         else -> {}
                     }
-                    when (float.isInView(float.foldArea, lastX, lastY)) {
+                    when (float.isPointInView(float.rightImage, lastX, lastY)) {
                         true -> {
                             float.collapse()
                             return true
                         }
                         else -> {}
                     }
-                    when (float.isInView(float.exitButton, lastX, lastY)) {
+                    when (float.isPointInView(float.getOffButton, lastX, lastY)) {
                         true -> {
-                            float.mobileirdcFloatViewItemClickListener?.onExit()
+                            float.itemClickListener?.onGetOffClick()
                             return true
                         }
                         else -> {}
                     }
-                    when (float.isInView(float.keyboardButton, lastX, lastY)) {
+                    when (float.isPointInView(float.keyboardButton, lastX, lastY)) {
                         true -> {
-                            float.mobileirdcFloatViewItemClickListener?.onKeyboard()
+                            float.itemClickListener?.onKeyboardClick()
                             return true
                         }
                         else -> {}
                     }
-                    when (float.isInView(float.settingButton, lastX, lastY)) {
+                    when (float.isPointInView(float.settingButton, lastX, lastY)) {
                         true -> {
-                            float.mobileirdcFloatViewItemClickListener?.onSetting()
+                            float.itemClickListener?.onSettingClick()
                             return true
                         }
                         else -> {}
@@ -1873,7 +1869,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 }
                 return true
             }
-            (view as? FloatMenuView)?.let {
+            (view as? FloatingView)?.let {
                 it.snapToEdge(
                     view,
                     viewWidth,
@@ -1885,7 +1881,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
     }
 
     private val fullTextLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        getBinding().fullTextKeyboard.tag = getBinding().fullTextKeyboard.visibility
+        binding.fullTextKeyboard.tag = binding.fullTextKeyboard.visibility
     }
 
     private val rootLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -1893,19 +1889,19 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             if (virtualKeyboard == null) {
                 val width = window.decorView.width
                 val height = window.decorView.height
-                val keyboard = VirtualKeyboard(
+                val keyboard = KeyboardEditor(
                     this@RemoteControlActivity,
-                    getBinding().flVkey.root,
+                    binding.flVkey.root,
                     width, height
                 )
                 virtualKeyboard = keyboard
-                keyboard.editListener = keyboardEditCallback
+                keyboard.editCallback = keyboardEditCallback
                 keyboard.keyViewListener = keyViewListener
-                keyboard.touchPadListener = touchPadListener
-                keyboard.keyCodeListener = keyCodeListener
-                getBinding().keyboard.setJKeyListener(virtualKeyListener)
+                keyboard.jvKeyListener = touchPadListener
+                keyboard.keySender = keyCodeListener
+                binding.keyboard.setJKeyListener(virtualKeyListener)
             }
-            getBinding().rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
 
@@ -1926,54 +1922,55 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 matrix.setScale(scale, scale)
                 Bitmap.createBitmap(icon, 0, 0, icon.width, icon.height, matrix, true)
             }
-            getBinding().ivMouse.setImageBitmap(bitmap)
+            binding.ivMouse.setImageBitmap(bitmap)
         }
     }
 
     fun setControlMode(selectItem: ControlMode) {
         controlMode = selectItem
         if (selectItem == ControlMode.MOUSE_CLICK) {
-            getBinding().ivMouse.visibility = View.VISIBLE
+            binding.ivMouse.visibility = View.VISIBLE
         } else if (selectItem == ControlMode.TOUCH_CLICK) {
-            getBinding().ivMouse.visibility = View.GONE
+            binding.ivMouse.visibility = View.GONE
         }
     }
 
     fun loadGamepad(selectContent: String, showAsFab: Boolean) {
         val gamepadView =
             LayoutInflater.from(this).inflate(R.layout.include_virtual_gamepad_settings, null, false)
-        getBinding().layoutHandlerContent.addView(gamepadView)
+        binding.layoutHandlerContent.addView(gamepadView)
         val keyValueList: List<JVkeyBean> =
-            JsonUtils.fromJson(
+            GsonUtils.fromJson(
                 if (selectContent.isEmpty()) CommonUtils.readAsset("virtualHandle.json") else selectContent,
-                JsonUtils.getListType(JVkeyBean::class.java)
+                GsonUtils.getListType(JVkeyBean::class.java)
             )
-        val screenWidth = DisplaySize.getScreenWidth()
-        val screenHeight = DisplaySize.getScreenHeight()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
         val gamepadController = VirtualGamepadController(
             this,
             gamepadView,
             screenWidth,
             screenHeight
         )
-        gamepadController.editCallback = this
+        gamepadController.callback = this
 
-        if (showAsFab) {
-            gamepadController.showPreview(ArrayList(keyValueList))
-        } else {
-            gamepadController.stateListener = object : VirtualGamepadController.GamepadStateListener {
-                override fun onStateChanged(gamepadStatus: String) {
-                    val dataBody = CommonUtils.encodeMessage(gamepadStatus)
-                    sendToPeer(dataBody.toByteArray(Charsets.UTF_8), true)
-                }
+        // the edit layout leads to the play layout too, so both need the listener
+        gamepadController.gamepadListener = object : VirtualGamepadController.GamepadStateListener {
+            override fun onStateChanged(gamepadStatus: String) {
+                val dataBody = CommonUtils.encodeMessage(gamepadStatus)
+                sendToPeer(dataBody.toByteArray(Charsets.UTF_8), true)
             }
-            gamepadController.showGamepad(ArrayList(keyValueList))
+        }
+        if (showAsFab) {
+            gamepadController.showEditLayout(ArrayList(keyValueList))
+        } else {
+            gamepadController.showContentLayout(ArrayList(keyValueList))
         }
         virtualKeyboard?.onGamepadLoaded()
     }
 
     fun updateCursorPosition(x: Int, y: Int) {
-        val ivMouse = getBinding().ivMouse
+        val ivMouse = binding.ivMouse
         val params = ivMouse.layoutParams as ViewGroup.MarginLayoutParams
         params.leftMargin = x
         params.topMargin = y
@@ -1998,7 +1995,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                 val looper = Looper.myLooper()
                 if (looper != null) {
                     Handler(looper).postDelayed({
-                        getBinding().viewTouch.requestPointerCapture()
+                        binding.viewTouch.requestPointerCapture()
                     }, 500L)
                 }
             }

@@ -1,11 +1,11 @@
 package com.belrevio.everylinks.ui.remote
 
 import android.view.MotionEvent
-import com.ixrara.libchecker.TouchMode
+import com.ixrara.libchecker.ControlMode
 import kotlinx.coroutines.delay
 
 suspend fun RemoteControlActivity.singleTapUpCoroutine(e: MotionEvent) {
-    if (controlMode == TouchMode.MOUSE_CLICK) {
+    if (controlMode == ControlMode.MOUSE_CLICK) {
         // Mouse mode clicks at the tracked cursor and ignores the event position.
         val correctedX = ((cursorX - minCursorX) * scaleX).toInt()
         val correctedY = (cursorY * scaleY).toInt()
@@ -15,7 +15,7 @@ suspend fun RemoteControlActivity.singleTapUpCoroutine(e: MotionEvent) {
         // Release 20 ms after the press so the pair forms one click.
         remoteInputSender.sendMouseEvent(1, 0, correctedX, correctedY)
         return
-    } else if (controlMode == TouchMode.TOUCH_CLICK) {
+    } else if (controlMode == ControlMode.TOUCH_CLICK) {
         // 触摸模式：依次发送抬起、按下、抬起
         var targetX = ((e.x - minCursorX) * scaleX).toInt()
         // Only X is offset by minCursorX; Y is scaled from zero.

@@ -5,21 +5,19 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.provider.MediaStore
-import android.util.Log
-import com.ixrara.libchecker.BackgroundTasks
 import com.ixrara.libchecker.BaseBindingActivity
 import com.ixrara.libchecker.QRCodeDecodeTask
 import com.ixrara.libchecker.ScanConfig
 import com.ixrara.libchecker.ToolbarHelper
 import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.belrevio.everylinks.databinding.ActivityScanQrCodeBinding
 import com.king.zxing.CameraScan
 import com.king.zxing.DefaultCameraScan
-import java.util.concurrent.ExecutorService
 
 class ScanQRCodeActivity : BaseBindingActivity<ActivityScanQrCodeBinding>() {
 
-    private lateinit var mCameraScan: CameraScan
+    lateinit var mCameraScan: CameraScan
 
     @SuppressLint("MissingPermission")
     override fun initView() {
@@ -52,17 +50,7 @@ class ScanQRCodeActivity : BaseBindingActivity<ActivityScanQrCodeBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 999 && resultCode == Activity.RESULT_OK && data != null) {
             val decodeTask = QRCodeDecodeTask(this@ScanQRCodeActivity, data)
-            val service: ExecutorService = BackgroundTasks.getPool(1)
-            val taskPoolMap = BackgroundTasks.taskPoolMap
-            // 同一任务只允许执行一次
-            synchronized(taskPoolMap) {
-                if (taskPoolMap[decodeTask] != null) {
-                    Log.e("ThreadUtils", "Task can only be executed once.")
-                    return
-                }
-                taskPoolMap[decodeTask] = service
-            }
-            service.execute(decodeTask)
+            ThreadUtils.executeBySingle(decodeTask)
         }
     }
 

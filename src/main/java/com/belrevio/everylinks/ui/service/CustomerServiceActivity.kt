@@ -2,8 +2,8 @@ package com.belrevio.everylinks.ui.service
 
 import android.graphics.Color
 import com.ixrara.libchecker.BaseBindingActivity
-import com.ixrara.libchecker.DensityUtils
 import com.ixrara.libchecker.ToolbarHelper
+import com.ixrara.libchecker.dpFloat
 import com.belrevio.everylinks.databinding.ActivityCustomerServiceBinding
 import com.noober.background.drawable.DrawableCreator
 
@@ -17,7 +17,7 @@ class CustomerServiceActivity : BaseBindingActivity<ActivityCustomerServiceBindi
             }
             textViewQrcodeTitle.background = DrawableCreator
                 .Builder()
-                .setCornersRadius(0f, 0f, DensityUtils.dp(10), DensityUtils.dp(10))
+                .setCornersRadius(0f, 0f, 10.dpFloat, 10.dpFloat)
                 .setSolidColor(Color.parseColor("#FD575C"))
                 .build()
         }

@@ -10,7 +10,8 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.ixrara.libchecker.ResourceHolder;
+import androidx.core.content.ContextCompat;
+
 import com.belrevio.everylinks.R;
 
 public class DeviceListSearchView extends View {
@@ -112,20 +113,20 @@ public class DeviceListSearchView extends View {
         canvas.drawCircle(centerX, centerY, this.width * ringRatios[5], fillPaint);
 
         // 画圆点
-        fillPaint.setColor(ResourceHolder.ColorApi.getColor(getContext(), R.color.theme_yellow_color));
+        fillPaint.setColor(ContextCompat.getColor(getContext(), R.color.theme_yellow_color));
         canvas.drawCircle(centerX, centerY, (int) (5 * getContext().getResources().getDisplayMetrics().density + 0.5F), fillPaint);
 
         // 画圆环
         strokePaint.setStrokeWidth((int) (1 * getContext().getResources().getDisplayMetrics().density + 0.5F));
-        strokePaint.setColor(ResourceHolder.ColorApi.getColor(getContext(), R.color.colorPrimary));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         canvas.drawCircle(centerX, centerY, this.width * ringRatios[2], strokePaint);
 
-        strokePaint.setColor(ResourceHolder.ColorApi.getColor(getContext(), R.color.theme_yellow_color));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.theme_yellow_color));
         strokePaint.setStrokeWidth((int) (2 * getContext().getResources().getDisplayMetrics().density + 0.5F));
         canvas.drawCircle(centerX, centerY, this.width * ringRatios[3], strokePaint);
 
         strokePaint.setStrokeWidth((int) (1 * getContext().getResources().getDisplayMetrics().density + 0.5F));
-        strokePaint.setColor(ResourceHolder.ColorApi.getColor(getContext(), R.color.colorPrimary));
+        strokePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
         canvas.drawCircle(centerX, centerY, this.width * ringRatios[4], strokePaint);
         canvas.drawCircle(centerX, centerY, this.width * ringRatios[5], strokePaint);
 

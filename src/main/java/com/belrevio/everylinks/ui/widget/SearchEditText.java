@@ -3,9 +3,9 @@ package com.belrevio.everylinks.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.ixrara.libchecker.EditTextBase;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class SearchEditText extends EditTextBase {
+public class SearchEditText extends AppCompatEditText {
 
     public OnTextChangedListener listener;
     public String lastText = "";

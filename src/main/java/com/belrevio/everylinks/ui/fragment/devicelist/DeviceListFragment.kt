@@ -1,30 +1,35 @@
 package com.belrevio.everylinks.ui.fragment.devicelist
 
+import android.content.Intent
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.ixrara.libchecker.ClickDispatcher
 import com.ixrara.libchecker.DeviceAdapter
 import com.ixrara.libchecker.DeviceListViewModel
 import com.ixrara.libchecker.LoadingState
 import com.ixrara.libchecker.MultiStateLayout
+import com.ixrara.libchecker.ResultCallback2
+import com.ixrara.libchecker.ResultDispatcher
 import com.ixrara.libchecker.SpacingDecoration
 import com.ixrara.libchecker.StateChangeListener
-import com.ixrara.libchecker.fitStatusBar
+import com.ixrara.libchecker.ToolbarHelper
 import com.belrevio.everylinks.base.BaseFragment
 import com.belrevio.everylinks.databinding.FragmentDeviceListBinding
+import com.belrevio.everylinks.ui.connect.ConnectDeviceActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
-    private var initialized = false
+    var initialized = false
 
-    private lateinit var multiState: MultiStateLayout
-    private val adapter by lazy { DeviceAdapter() }
-    private val viewModel: DeviceListViewModel by viewModels()
+    lateinit var multiState: MultiStateLayout
+    val adapter by lazy { DeviceAdapter() }
+    val viewModel: DeviceListViewModel by viewModels()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -32,7 +37,7 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
 
     override fun initView() {
-        fitStatusBar(binding.toolBar)
+        ToolbarHelper.setup(binding.toolBar)
         binding.run {
             // Fully transparent background behind the refresh spinner.
             layoutRefresh.setProgressBackgroundColorSchemeColor(Color.parseColor("#00000000"))
@@ -43,7 +48,7 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
                 , android.R.color.holo_red_light)
 
             layoutRefresh.setOnRefreshListener {
-                viewModel.getDeviceList()
+                viewModel.refreshDeviceList()
             }
         }
 
@@ -52,16 +57,19 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             addItemDecoration(SpacingDecoration())
             // Two-column grid.
             layoutManager = GridLayoutManager(context, 2)
-            adapter = this@DeviceListFragment.getAdapter()
+            adapter = this@DeviceListFragment.adapter
         }
 
-        // Item clicks and multi-callbacks both reload the whole list.
-        getAdapter().onItemClickListener = {
-            viewModel.getDeviceList()
+        // A tap connects to the device (by its dev_id, with no code or password); the multi-callback
+        // reloads the whole list.
+        adapter.onItemClickListener = {
+            val intent = Intent(requireContext(), ConnectDeviceActivity::class.java)
+            intent.putExtra("device_data", it)
+            startActivity(intent)
         }
 
-        getAdapter().onMultiCallbackListener = {
-            viewModel.getDeviceList()
+        adapter.onMultiCallbackListener = {
+            viewModel.refreshDeviceList()
         }
 
 
@@ -83,17 +91,19 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             this@DeviceListFragment.multiState = multiState
         }
 
-        binding.imageViewRefresh.setOnClickListener {
-            viewModel.getDeviceList()
-        }
+        // Shows the loading page and reloads once; repeated clicks do nothing until the list
+        // answers.
+        binding.imageViewRefresh.setOnClickListener(ClickDispatcher(this, 9))
         // The loading state is shown before the first request is issued.
         multiState.show(LoadingState::class.java, true, StateChangeListener { })
 
         initialized = true
         lifecycleScope.launch(Dispatchers.Main) {
-            viewModel.getDeviceList()
+            viewModel.refreshDeviceList()
         }
 
+
+        viewModel.deviceList.observe(viewLifecycleOwner, ResultCallback2(this, 2))
 
         // 0 starts the refresh spinner, unless it is already spinning. 1 stops it. Any other value
         // is ignored.
@@ -110,9 +120,12 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             }
         }
 
-        appViewModel.isNetConnected.observe(this) {
+        sharedViewModel.isNetConnected.observe(this) {
             binding.imageViewRefresh.isVisible = it
         }
+
+        // Sent when a device was unbound: the list is loaded again.
+        sharedViewModel.closePageEvent.observe(viewLifecycleOwner, ResultDispatcher(this, 5))
     }
 
     override fun onResume() {
@@ -120,10 +133,6 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
 
         // This is logged on every resume, so coming back to this page from another screen counts
         // again.
-        logViewModel.logEvent("list_page_show", 1)
+        logViewModel.sendLog("list_page_show", 1)
     }
-
-    fun getAdapter() = adapter
-
-    fun getViewModel() = viewModel
 }

@@ -5,15 +5,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixrara.libchecker.CategoryAdapter
 import com.ixrara.libchecker.CategoryItemDecoration
-import com.ixrara.libchecker.CategoryItemListener
 import com.ixrara.libchecker.ConfigurationObserver
 import com.ixrara.libchecker.HotKeyAdapter
-import com.ixrara.libchecker.HotKeyAnimation
 import com.ixrara.libchecker.HotKeyItemClickListener
-import com.ixrara.libchecker.HotKeyListObserver
 import com.ixrara.libchecker.KeyboardItemDecoration
 import com.ixrara.libchecker.KeyboardPage
 import com.ixrara.libchecker.KeyboardViewModel
+import com.ixrara.libchecker.MultiCallbackListener
+import com.ixrara.libchecker.ResultDispatcher
 import com.ixrara.libchecker.dp
 import com.belrevio.everylinks.base.BaseFragment
 import com.belrevio.everylinks.bean.HotKeyDetailData
@@ -29,9 +28,9 @@ class KeyboardConfigurationListFragment :
      * Scoped to the activity, so every keyboard page shares this one view model, including
      * bottomHeight and collectResult.
      */
-    private val viewModel: KeyboardViewModel by activityViewModels()
-    private val categoryAdapter = CategoryAdapter()
-    private val keyboardAdapter = HotKeyAdapter()
+    val viewModel: KeyboardViewModel by activityViewModels()
+    val categoryAdapter = CategoryAdapter()
+    val keyboardAdapter = HotKeyAdapter()
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -66,10 +65,10 @@ class KeyboardConfigurationListFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = keyboardAdapter
         }
-        categoryAdapter.animationType = CategoryItemListener(this, 4)
+        categoryAdapter.setOnItemClickListener(MultiCallbackListener(this, 4))
         keyboardAdapter.apply {
             setOnItemClickListener(HotKeyItemClickListener(this@KeyboardConfigurationListFragment, 8))
-            animationType = HotKeyAnimation.CONFIGURATION
+            setOnItemChildClickListener(HotKeyItemClickListener(this@KeyboardConfigurationListFragment, 8))
         }
         val keyboardViewModel = viewModel
         // Runs in the view model's scope on the main thread, so the load is not cancelled when
@@ -85,7 +84,7 @@ class KeyboardConfigurationListFragment :
         )
         viewModel.hotKeyDetailList.observe(
             viewLifecycleOwner,
-            HotKeyListObserver(this, 6)
+            ResultDispatcher(this, 6)
         )
         viewModel.collectResult.observe(
             viewLifecycleOwner,

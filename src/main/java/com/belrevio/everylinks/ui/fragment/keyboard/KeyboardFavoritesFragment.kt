@@ -5,13 +5,12 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixrara.libchecker.CollectResultObserver
 import com.ixrara.libchecker.FavoritesAdapter
-import com.ixrara.libchecker.HotKeyAnimation
 import com.ixrara.libchecker.HotKeyItemClickListener
-import com.ixrara.libchecker.HotKeyListObserver
 import com.ixrara.libchecker.KeyboardPage
 import com.ixrara.libchecker.KeyboardViewModel
+import com.ixrara.libchecker.ResultCallback2
+import com.ixrara.libchecker.ResultDispatcher
 import com.ixrara.libchecker.dp
 import com.belrevio.everylinks.base.BaseFragment
 import com.belrevio.everylinks.bean.HotKeyCollectData
@@ -21,8 +20,8 @@ class KeyboardFavoritesFragment :
     BaseFragment<FragmentKeyboardCollectBinding>(),
     KeyboardPage {
 
-    private val viewModel: KeyboardViewModel by activityViewModels()
-    private val favoritesAdapter = FavoritesAdapter()
+    val viewModel: KeyboardViewModel by activityViewModels()
+    val favoritesAdapter = FavoritesAdapter()
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -51,8 +50,6 @@ class KeyboardFavoritesFragment :
                     outRect: Rect, view: View,
                     parent: RecyclerView, state: RecyclerView.State
                 ) {
-                    val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-                    layoutParams.b()
                     // Clear all four sides so only the rules below set the offsets.
                     outRect[0, 0, 0] = 0
                     val layoutPosition = parent.getChildAdapterPosition(view)
@@ -88,16 +85,16 @@ class KeyboardFavoritesFragment :
             adapter = favoritesAdapter
         }
 
-        favoritesAdapter.animationType = HotKeyAnimation.FAVORITES
+        favoritesAdapter.setOnItemChildClickListener(HotKeyItemClickListener(this, 9))
         favoritesAdapter.setOnItemClickListener(HotKeyItemClickListener(this, 9))
 
         viewModel.myCollectList.observe(
             viewLifecycleOwner,
-            HotKeyListObserver(this, 7)
+            ResultDispatcher(this, 7)
         )
         viewModel.collectResult.observe(
             viewLifecycleOwner,
-            CollectResultObserver(this, 3)
+            ResultCallback2(this, 3)
         )
     }
 }

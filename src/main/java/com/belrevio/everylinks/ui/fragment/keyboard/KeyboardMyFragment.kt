@@ -3,7 +3,6 @@ package com.belrevio.everylinks.ui.fragment.keyboard
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixrara.libchecker.FileAdapter
-import com.ixrara.libchecker.FileAnimation
 import com.ixrara.libchecker.FileFilters
 import com.ixrara.libchecker.KeyboardDirs
 import com.ixrara.libchecker.KeyboardPage
@@ -19,7 +18,7 @@ class KeyboardMyFragment : BaseFragment<FragmentKeyboardMyBinding>(),
     KeyboardPage {
 
     private val viewModel: KeyboardViewModel by activityViewModels()
-    private val keyboardAdapter = FileAdapter()
+    val keyboardAdapter = FileAdapter()
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -45,6 +44,6 @@ class KeyboardMyFragment : BaseFragment<FragmentKeyboardMyBinding>(),
             adapter = keyboardAdapter
         }
         keyboardAdapter.setNewData(list)
-        keyboardAdapter.animationType = FileAnimation.MY
+        keyboardAdapter.setOnItemClickListener { _, _, position -> keyboardAdapter.setSelectedPosition(position) }
     }
 }

@@ -2,14 +2,11 @@ package com.belrevio.everylinks.ui.fragment.my
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.Observer
-import com.ixrara.libchecker.HomeViewModel
 import com.ixrara.libchecker.KeyValueStore
-import com.ixrara.libchecker.PopupConfig
+import com.ixrara.libchecker.ResultDispatcher
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.base.BaseFragment
 import com.belrevio.everylinks.databinding.FragmentMyBinding
-import com.belrevio.everylinks.ui.TestActivity
 import com.belrevio.everylinks.ui.about.AboutAppActivity
 import com.belrevio.everylinks.ui.dialog.LogoutDialog
 import com.belrevio.everylinks.ui.feedback.FeedbackActivity
@@ -17,6 +14,7 @@ import com.belrevio.everylinks.ui.login.LoginActivity
 import com.belrevio.everylinks.ui.service.CustomerServiceActivity
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Profile screen: each row opens its own activity, and logout asks for confirmation before
@@ -29,7 +27,7 @@ class MyFragment() : BaseFragment<FragmentMyBinding>(), View.OnClickListener {
     }
     override fun initView() {
         binding.apply {
-            Glide.with(imageViewAvatar).load(R.drawable.ic_default_avatar).c().into(imageViewAvatar)
+            Glide.with(imageViewAvatar).load(R.drawable.ic_default_avatar).circleCrop().into(imageViewAvatar)
             itemShare.setOnClickListener(this@MyFragment)
             itemAboutApp.setOnClickListener(this@MyFragment)
             itemFeedback.setOnClickListener(this@MyFragment)
@@ -37,35 +35,34 @@ class MyFragment() : BaseFragment<FragmentMyBinding>(), View.OnClickListener {
             buttonLogout.setOnClickListener(this@MyFragment)
              itemShare.visibility = View.GONE
         }
-        getViewModel<HomeViewModel>().numberLiveData.observe(viewLifecycleOwner, Observer {
-        })
+        // The masked phone number of the signed-in user.
+        sharedViewModel.userInfo.observe(viewLifecycleOwner, ResultDispatcher(this, 8))
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.item_about_app -> requireContext().let { it.startActivity(Intent(it, AboutAppActivity::class.java)) }
-            R.id.item_feedback -> requireContext().let { it.startActivity(Intent(it, FeedbackActivity::class.java)) }
-            R.id.item_customer_service->requireContext().let { it.startActivity(Intent(it, CustomerServiceActivity::class.java)) }
-            R.id.item_test->requireContext().let { it.startActivity(Intent(it, TestActivity::class.java)) }
-            R.id.button_logout -> {
+            R.id.itemAboutApp -> requireContext().let { it.startActivity(Intent(it, AboutAppActivity::class.java)) }
+            R.id.itemFeedback -> requireContext().let { it.startActivity(Intent(it, FeedbackActivity::class.java)) }
+            R.id.itemCustomerService->requireContext().let { it.startActivity(Intent(it, CustomerServiceActivity::class.java)) }
+            R.id.buttonLogout -> {
                 val context = requireContext()
-                val popupConfig = PopupConfig()
-                popupConfig.enabled = true
+                val popupConfig = PopupInfo()
+                popupConfig.isDestroyOnDismiss = true
                 // The callback runs only on confirmation; if the fragment is no longer attached to
                 // an activity by then, nothing is cleared.
                 val dialog: BasePopupView = LogoutDialog(context) {
                     activity?.let {
                         // Every entry in the default store is wiped before login opens, so the
                         // login screen starts without saved values.
-                        KeyValueStore.getDefault().clearAll()
+                        KeyValueStore.mmkv().clearAll()
                         it.startActivity(Intent(it,LoginActivity::class.java))
                         // Finishing the host activity keeps back navigation from returning to this
                         // screen.
                         it.finish()
                     }
                 }
-                dialog.a_4 = popupConfig
-                dialog.s()
+                dialog.popupInfo = popupConfig
+                dialog.show()
             }
         }
     }

@@ -7,11 +7,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
-import com.ixrara.libchecker.AppStorage
+import com.ixrara.libchecker.ActionClickListener
+import com.ixrara.libchecker.ClickDispatcher
 import com.ixrara.libchecker.DensityUtils
-import com.ixrara.libchecker.JsonUtils
+import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.RemoteControlViewModel
+import com.ixrara.libchecker.ResultCallback2
 import com.ixrara.libchecker.ToolbarHelper
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.base.BaseFragment
@@ -36,11 +39,8 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
     override fun initView() {
         binding.apply {
             ToolbarHelper.setup(toolBar)
-            layoutScanQrcode.setOnClickListener {
-                requestCameraPermission {
-                    toActivityForResult<CaptureActivity>(111)
-                }
-            }
+            // Camera permission, then the scanner (request code 111).
+            layoutScanQrcode.setOnClickListener(ClickDispatcher(this@RemoteControlFragment, 10))
             // The button is enabled only while both fields hold non-blank text, so each field's
             // listener checks both fields.
             editRemoteDeviceCode.addTextChangedListener(afterTextChanged = {
@@ -49,10 +49,7 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
             editRemoteDevicePassword.addTextChangedListener(afterTextChanged = {
                 buttonRemoteControl.isEnabled = editRemoteDeviceCode.text?.trim()?.isNotEmpty() == true && editRemoteDevicePassword.text?.trim()?.isNotEmpty() == true
             })
-            layoutShowHistoryDeviceCode.setOnClickListener {
-                binding.recyclerView.visibility =
-                    if (binding.recyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-            }
+            layoutShowHistoryDeviceCode.setOnClickListener(ActionClickListener(this@RemoteControlFragment, 11))
             buttonRemoteControl.setOnClickListener {
                 // Spaces are stripped because the fields show grouped values, e.g. "123 456 789"
                 // is sent as "123456789".
@@ -68,7 +65,7 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
                     .buildTextColor()
             )
             buttonRemoteControl.background = DrawableCreator.Builder()
-                .setCornersRadius(DensityUtils.dp(27.5))
+                .setCornersRadius(DensityUtils.dp(27.5).toFloat())
                 .setEnabledSolidColor(
                     Color.parseColor("#FD575C"),
                     Color.parseColor("#33FF595A")
@@ -80,6 +77,7 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
             // unchanged.
             binding.layoutProgressbar.visibility = it.getContentIfNotHandled()?.visibility ?:return@observe
         }
+        viewModel.deviceResult.observe(this, ResultCallback2(this, 4))
         initDeviceHistory()
     }
 
@@ -103,7 +101,7 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
                // Removes every stored entry with this exact spaced code and saves the list, then
                // drops the row at the same position from the adapter.
                oldDevices.removeAll { it.optString("deviceCode") == deviceCode }
-               AppStorage.putString("qrCodeResult", JsonUtils.toJson(oldDevices))
+               KeyValueStore.mmkv().encode("qrCodeResult", GsonUtils.toJson(oldDevices))
                mutable.removeAt(modelPosition)
                notifyItemRemoved(modelPosition)
            }
@@ -117,9 +115,9 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
      */
     fun getHistoryDevices(): ArrayList<JSONObject> {
         val devices = runCatching {
-            JsonUtils.fromJson<ArrayList<JSONObject>>(
-                AppStorage.getString("qrCodeResult", ""),
-                JsonUtils.listType(JSONObject::class.java)
+            GsonUtils.fromJson<ArrayList<JSONObject>>(
+                KeyValueStore.mmkv().decodeString("qrCodeResult", ""),
+                GsonUtils.getListType(JSONObject::class.java)
             )
         }.getOrElse { ArrayList() }
         return devices ?: ArrayList()
@@ -127,7 +125,7 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
 
     fun handleScanResult(scanResult:String?){
         if (null==scanResult||scanResult.isEmpty()){
-            ToastUtils.b(R.string.scan_result_is_empty)
+            ToastUtils.showShort(R.string.scan_result_is_empty)
             return
         }else{
             val deviceResult = scanResult.replace("everylink://link/","")
@@ -157,7 +155,7 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
                 put("devicePassword", clipBoardDevicePassword)
             }
             oldDevices.add(deviceJson)
-            AppStorage.putString("qrCodeResult", JsonUtils.toJson(oldDevices))
+            KeyValueStore.mmkv().encode("qrCodeResult", GsonUtils.toJson(oldDevices))
             binding.editRemoteDeviceCode.setText(clipBoardDeviceCode)
             binding.editRemoteDevicePassword.setText(clipBoardDevicePassword)
             // The unspaced values are validated, matching what the connect button sends.

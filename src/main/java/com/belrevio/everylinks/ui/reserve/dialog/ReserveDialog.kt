@@ -12,18 +12,19 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ixrara.libchecker.DensityUtils
 import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.LogViewModel
-import com.ixrara.libchecker.PopupOptions
 import com.ixrara.libchecker.ProductAdvantagesItemData
 import com.ixrara.libchecker.ScreenUtils
 import com.ixrara.libchecker.SelectionAdapter
 import com.ixrara.libchecker.dp
-import com.ixrara.libchecker.getChildAt
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.DialogReserveBinding
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.enums.PopupAnimation
 import com.noober.background.drawable.DrawableCreator
 
 /**
@@ -34,12 +35,12 @@ import com.noober.background.drawable.DrawableCreator
 class ReserveDialog(
     context: Context,
     private val productAdvantagesItemData: ProductAdvantagesItemData,
-    private val paySuccess: () -> Unit
+    val paySuccess: () -> Unit
 ) : BottomPopupView(context) {
     private lateinit var binding: DialogReserveBinding
     /**
      * Scoped to the host activity's store, so it shares that activity's LogViewModel. The context
-     * must be a ComponentActivity, or the first logEvent call throws ClassCastException.
+     * must be a ComponentActivity, or the first sendLog call throws ClassCastException.
      */
     private val logViewModel: LogViewModel by ViewModelLazy(
         LogViewModel::class,
@@ -75,8 +76,8 @@ class ReserveDialog(
     /**
      * Every later step reads binding, so binding comes first.
      */
-    override fun p() {
-        binding = DialogReserveBinding.bind(getChildAt(u, 0))
+    override fun onCreate() {
+        binding = DialogReserveBinding.bind(DensityUtils.getChildAt(bottomPopupContainer, 0))
 
         val dp20 = 20.dp.toFloat()
         binding.dialogRootLayout.background = DrawableCreator.Builder()
@@ -88,8 +89,8 @@ class ReserveDialog(
             )
             .build()
         binding.dialogDismiss.setOnClickListener {
-            logViewModel.logEvent("specifications_close", 1)
-            g()
+            logViewModel.sendLog("specifications_close", 1)
+            dismiss()
         }
 
         // price is a whole-number Int shown with a fixed .00, so 500 becomes ¥500.00.
@@ -175,7 +176,7 @@ class ReserveDialog(
             buyTimeAdapter.hasSelected = true
         }
 
-        (KeyValueStore.store().decodeBool("already_reserve", false)).also { alreadyReserved ->
+        (KeyValueStore.mmkv().decodeBool("already_reserve", false)).also { alreadyReserved ->
             binding.buttonReserve.apply {
                 background = DrawableCreator.Builder()
                     .setCornersRadius(27.5.dp.toFloat())
@@ -198,12 +199,12 @@ class ReserveDialog(
                     // specifications_confirm and specifications_show both carry the plan price as
                     // s_price.
                     confirmParams["s_price"] = productAdvantagesItemData.price
-                    logViewModel.logEvent("specifications_confirm", 1, confirmParams)
-                    val popupOptions = PopupOptions()
+                    logViewModel.sendLog("specifications_confirm", 1, confirmParams)
+                    val popupOptions = PopupInfo()
                     popupOptions.isDismissOnTouchOutside = true
-                    popupOptions.statusBarColor = ContextCompat.getColor(context, R.color.bg_color_gray_e)
+                    popupOptions.statusBarBgColor = ContextCompat.getColor(context, R.color.bg_color_gray_e)
                     popupOptions.hasShadowBg = false
-                    popupOptions.animationType = 1
+                    popupOptions.popupAnimation = PopupAnimation.NoAnimation
                     popupOptions.isDarkTheme = false
                     popupOptions.isDestroyOnDismiss = false
                     // On success, the button is disabled and relabelled before paySuccess runs.
@@ -215,9 +216,9 @@ class ReserveDialog(
                         binding.buttonReserve.text = "已售罄"
                         paySuccess.invoke()
                     }
-                    // The options are attached before s() is called.
+                    // The options are attached before show() is called.
                     payDialog.popupInfo = popupOptions
-                    payDialog.s()
+                    payDialog.show()
                 }
             }
         }
@@ -225,7 +226,7 @@ class ReserveDialog(
         // 规格选择页面出现事件
         val showParams = ArrayMap<String, Any>()
         showParams["s_price"] = productAdvantagesItemData.price
-        logViewModel.logEvent("specifications_show", 1, showParams)
+        logViewModel.sendLog("specifications_show", 1, showParams)
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_reserve

@@ -5,16 +5,16 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import androidx.activity.ComponentActivity
-import com.ixrara.libchecker.CompactMap
+import androidx.collection.ArrayMap
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelLazy
+import com.blankj.utilcode.util.SpanUtils
 import com.ixrara.libchecker.DensityUtils
 import com.ixrara.libchecker.LogViewModel
-import com.ixrara.libchecker.PopupConfig
-import com.ixrara.libchecker.PriceTextBuilder
-import com.ixrara.libchecker.ThemeResources
-import com.ixrara.libchecker.ViewModelLazyLoader
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.databinding.DialogReservePayBinding
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.noober.background.drawable.DrawableCreator
 
@@ -28,7 +28,7 @@ class ReservePayDialog(
     private lateinit var binding: DialogReservePayBinding
     private var loadingPopup: LoadingPopupView? = null
 
-    private val logViewModel: LogViewModel by ViewModelLazyLoader(
+    private val logViewModel: LogViewModel by ViewModelLazy(
         LogViewModel::class,
         { (context as ComponentActivity).viewModelStore },
         { (context as ComponentActivity).defaultViewModelProviderFactory },
@@ -42,11 +42,11 @@ class ReservePayDialog(
     override fun onCreate() {
         binding = DialogReservePayBinding.bind(DensityUtils.getChildAt(bottomPopupContainer, 0))
 
-        val cornerRadius = DensityUtils.dp(20)
+        val cornerRadius = DensityUtils.dp(20.0).toFloat()
         binding.apply {
             dialogRootLayout.background = DrawableCreator.Builder()
                 .setCornersRadius(0f, 0f, cornerRadius, cornerRadius)
-                .setSolidColor(ThemeResources.ColorCompat.getColor(context, R.color.backgroundCard))
+                .setSolidColor(ContextCompat.getColor(context, R.color.backgroundCard))
                 .build()
             
             dialogDismiss.setOnClickListener {
@@ -62,35 +62,32 @@ class ReservePayDialog(
                 setPaySelect(1)
             }
 
-            PriceTextBuilder(tvPrice).apply {
-                applyLast()
-                type = 0
-                text = "¥"
-                setFontSize(21, true)
-                append("$price.00")
-                setFontSize(38, true)
-                isBold = true
-                create()
-            }
+            SpanUtils.with(tvPrice)
+                .append("¥")
+                .setFontSize(21, true)
+                .append("$price.00")
+                .setFontSize(38, true)
+                .setBold()
+                .create()
             
             buttonReserve.apply {
                 background = DrawableCreator.Builder()
-                    .setCornersRadius(DensityUtils.dp(27.5))
+                    .setCornersRadius(DensityUtils.dp(27.5).toFloat())
                     .setSolidColor(Color.parseColor("#FF4454"))
                     .build()
                 textSize = 13f
                 text = "立即支付"
-                setTextColor(ThemeResources.ColorCompat.getColor(context, R.color.textPrimary))
+                setTextColor(ContextCompat.getColor(context, R.color.textPrimary))
                 typeface = Typeface.create("PingFangSC-Medium, sans-serif;", Typeface.NORMAL)
                 setOnClickListener {
-                    val params = CompactMap<String, Any>()
+                    val params = ArrayMap<String, Any>()
                     params.put("s_price", price)
                     logViewModel.sendLog("pay_click", 1, params)
 
                     if (loadingPopup == null) {
-                        val popupConfig = PopupConfig()
-                        popupConfig.cancelable = false
-                        popupConfig.displayMode = 1
+                        val popupConfig = PopupInfo()
+                        popupConfig.isDismissOnBackPressed = false
+                        popupConfig.isDismissOnTouchOutside = false
                         val loadingView = LoadingPopupView(context, 0)
                         loadingView.setTitle("加载中")
                         loadingView.popupInfo = popupConfig

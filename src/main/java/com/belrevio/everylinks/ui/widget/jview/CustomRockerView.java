@@ -75,7 +75,7 @@ public class CustomRockerView extends CustomKeyView {
             this.backgroundMode = 3;
         }
 
-        Drawable rockerBackground = attributes.getDrawable(0);
+        Drawable rockerBackground = attributes.getDrawable(1);
         if (rockerBackground != null) {
             if (rockerBackground instanceof BitmapDrawable) {
                 this.innerBitmap = ((BitmapDrawable) rockerBackground).getBitmap();

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.ixrara.libchecker.CallBackMode;
-import com.ixrara.libchecker.CoroutinesKt;
 import com.ixrara.libchecker.DpadKeyView;
 import com.ixrara.libchecker.FeatureFlags;
+import com.ixrara.libchecker.KeyViewEventListener;
 import com.ixrara.libchecker.KeyboardEditor;
 import com.ixrara.libchecker.ModifierKeyReleaser;
-import com.ixrara.libchecker.OnKeyListener;
 import com.ixrara.libchecker.ScanKeyView;
 import com.ixrara.libchecker.TouchPoint;
-import com.blankj.utilcode.util.b;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class JKeyboardLayout extends RelativeLayout {
      */
     public Map<Integer, View> pressedKeys = new ArrayMap<>();
 
-    public OnKeyListener keyListener;
+    public KeyViewEventListener keyListener;
     public JVKeyMouseListener mJVKeyMouseListener;
     public ViewGroup contentView;
     public List<RockerView> rockerViews = new ArrayList<>();
@@ -86,25 +86,28 @@ public class JKeyboardLayout extends RelativeLayout {
                             leftKey = 1;
                         }
                         // A key is sent only when the direction changes, so holding one direction
-                        // sends nothing more. Values outside 1 to 8 send nothing but are still
-                        // recorded as the last direction.
+                        // sends nothing more. 0 (back in the middle) releases the keys; other
+                        // values outside 1 to 8 send nothing but are still recorded.
                         if (editor.lastRockerDirection != direction) {
                             if (direction == 3) {
-                                keySender.sendKey(upKey);
+                                keySender.onKey(upKey);
                             } else if (direction == 4) {
-                                keySender.sendKey(downKey);
+                                keySender.onKey(downKey);
                             } else if (direction == 1) {
-                                keySender.sendKey(leftKey);
+                                keySender.onKey(leftKey);
                             } else if (direction == 2) {
-                                keySender.sendKey(rightKey);
+                                keySender.onKey(rightKey);
                             } else if (direction == 5) {
-                                keySender.sendKeyCombination(upKey, leftKey);
+                                keySender.onKeys(upKey, leftKey);
                             } else if (direction == 6) {
-                                keySender.sendKeyCombination(upKey, rightKey);
+                                keySender.onKeys(upKey, rightKey);
                             } else if (direction == 7) {
-                                keySender.sendKeyCombination(downKey, leftKey);
+                                keySender.onKeys(downKey, leftKey);
                             } else if (direction == 8) {
-                                keySender.sendKeyCombination(downKey, rightKey);
+                                keySender.onKeys(downKey, rightKey);
+                            } else if (direction == 0) {
+                                // back in the middle: release what the rocker holds
+                                keySender.onReleaseAll();
                             }
                         }
                         editor.lastRockerDirection = direction;
@@ -124,24 +127,24 @@ public class JKeyboardLayout extends RelativeLayout {
         viewById.setOnShakeListener(new DpadKeyView.DpadShakeListener() {
 
             @Override
-            public void onDirection(DpadKeyView.DpadDirection direction) {
+            public void onDpadDirection(DpadKeyView.DpadDirection direction) {
 
             }
 
             @Override
-            public void onStart() {
+            public void onDpadPressed() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onDpadReleased() {
 
             }
         });
 
     }
 
-    public void setJKeyListener(OnKeyListener keyListener) {
+    public void setJKeyListener(KeyViewEventListener keyListener) {
         this.keyListener = keyListener;
     }
 
@@ -161,8 +164,8 @@ public class JKeyboardLayout extends RelativeLayout {
                 return;
             }
         }
-        if (FeatureFlags.isFeedbackEnabled()) {
-            CoroutinesKt.feedback(50L);
+        if (FeatureFlags.isVibrationEnabled()) {
+            VibrateUtils.vibrate(50L);
         }
         ((ScanKeyView) v).setBackground(((ScanKeyView) v).pressBackground);
 
@@ -251,7 +254,7 @@ public class JKeyboardLayout extends RelativeLayout {
                 mKeyView.setPressDown(false);
                 if (mainHandler != null) {
                     int scanCode = mKeyView.getScanCode();
-                    b.c("removeCallbacks: " + scanCode);
+                    LogUtils.d("removeCallbacks: " + scanCode);
                     Runnable repeatKeyRunnable = pendingRepeatTasks.get(scanCode);
                     mainHandler.removeCallbacks(repeatKeyRunnable);
                 }
@@ -667,12 +670,8 @@ public class JKeyboardLayout extends RelativeLayout {
                     mJVKeyMouseListener.onButtonTwoRelease();
                 } else if (keyCode == -20) {
                     mJVKeyMouseListener.onButtonThreeRelease();
-                } else if (keyCode == -21) {
-                    mJVKeyMouseListener.onButtonThreeRelease();
-                } else if (keyCode == -30) {
-                    mJVKeyMouseListener.onWheelScroll(1,event);
-                } else if (keyCode == -31) {
-                    mJVKeyMouseListener.onWheelScroll(-1,event);
+                } else if (keyCode == -21 || keyCode == -30 || keyCode == -31) {
+                    // -21 has no release of its own; the wheel keys turned the wheel on the press.
                 } else {
                     keyListener.onKeyUp(keyView);
                 }

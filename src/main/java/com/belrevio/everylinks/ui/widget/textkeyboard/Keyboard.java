@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.blankj.utilcode.util.VibrateUtils;
+
 import com.ixrara.libchecker.FeatureFlags;
 import com.ixrara.libchecker.KeyboardListener;
-import com.ixrara.libchecker.CoroutinesKt;
 import com.belrevio.everylinks.R;
 import com.belrevio.everylinks.ui.widget.DLKeyboardView;
 
@@ -67,7 +68,7 @@ public class Keyboard extends AppCompatTextView {
                 setPressed(true);
                 if (listener != null) {
                     if (FeatureFlags.isVibrationEnabled()) {
-                        CoroutinesKt.vibrate(50L);
+                        VibrateUtils.vibrate(50L);
                     }
                     // Any other KeyboardListener type throws ClassCastException here.
                     DLKeyboardView keyboardView = (DLKeyboardView) listener;
