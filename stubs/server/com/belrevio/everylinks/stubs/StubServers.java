@@ -111,6 +111,13 @@ public final class StubServers {
         return HOST + ":" + media.getPort();
     }
 
+    /** The setting that points the app here: its base URL and its update_url and log_url domains. */
+    public void pointAppHere() {
+        System.setProperty("everylinks.api.base", httpBase());
+        System.setProperty("everylinks.update.url", httpBase());
+        System.setProperty("everylinks.log.url", httpBase());
+    }
+
     /** The shared state: lastCode(phone), logs(), orders(), markPaid(), collects(phone), rooms(), ... */
     public StubState api() {
         return state;
