@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixrara.libchecker.BaseBindingActivity
 import com.ixrara.libchecker.MainViewModel
 import com.ixrara.libchecker.ResultCallback2
+import com.ixrara.libchecker.SharedViewModel
 import com.ixrara.libchecker.TabSelectedListener
 import com.belrevio.everylinks.databinding.ActivityMainBinding
 import com.belrevio.everylinks.ui.fragment.devicelist.DeviceListFragment
@@ -21,7 +22,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun observeData() {
         viewModel.load()
-        viewModel.refresh()
+        // The signed-in user's info, for the My tab and the member centre.
+        getViewModel(SharedViewModel::class.java).refreshUserInfo()
         viewModel.updateEvent.observe(this, ResultCallback2(this, 0))
     }
 

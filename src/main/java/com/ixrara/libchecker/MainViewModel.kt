@@ -2,16 +2,13 @@ package com.ixrara.libchecker
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import com.belrevio.everylinks.EveryLinksApp
 import com.belrevio.everylinks.bean.AppUpdateInfo
-import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The main screen's view model: the update check and the signed-in user's info.
+ * The main screen's view model: the update check.
  */
 class MainViewModel : ViewModel() {
 
@@ -33,12 +30,5 @@ class MainViewModel : ViewModel() {
             }
             updateEvent.value = Event(info)
         }
-    }
-
-    /**
-     * Reloads the user's info into the app-wide [SharedViewModel].
-     */
-    fun refresh() {
-        ViewModelProvider(Utils.getApp() as EveryLinksApp)[SharedViewModel::class.java].refreshUserInfo()
     }
 }
