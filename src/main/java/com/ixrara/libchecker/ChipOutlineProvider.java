@@ -21,7 +21,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
   @TargetApi(21)
   @Override
   public void getOutline(View view, Outline outline) {
-    ChipDrawable chipDrawable = chip.chipDrawable;
+    ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
     if (chipDrawable != null) {
       chipDrawable.getOutline(outline);
     } else {

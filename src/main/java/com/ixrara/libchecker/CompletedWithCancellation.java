@@ -1,5 +1,10 @@
 package com.ixrara.libchecker;
 
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a result with the function to call if it is cancelled; equality covers both.
  */
@@ -22,9 +27,9 @@ public final class CompletedWithCancellation {
       return false;
     } else {
       CompletedWithCancellation that = (CompletedWithCancellation) other;
-      if (!NullChecks.areEqual(this.result, that.result)) {
+      if (!Objects.equals(this.result, that.result)) {
         return false;
-      } else if (!NullChecks.areEqual(this.onCancellation, that.onCancellation)) {
+      } else if (!Objects.equals(this.onCancellation, that.onCancellation)) {
         return false;
       } else {
         return true;
@@ -43,6 +48,6 @@ public final class CompletedWithCancellation {
 
   @Override
   public String toString() {
-    return StringBuilderFactory.newBuilder("CompletedWithCancellation(result=").append(this.result).append(", onCancellation=").append(this.onCancellation).append(')').toString();
+    return new StringBuilder("CompletedWithCancellation(result=").append(this.result).append(", onCancellation=").append(this.onCancellation).append(')').toString();
   }
 }

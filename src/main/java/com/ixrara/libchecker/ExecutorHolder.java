@@ -1,5 +1,8 @@
 package com.ixrara.libchecker;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorHolder {
@@ -10,8 +13,7 @@ public final class ExecutorHolder {
         mainThreadExecutor = new Executor() {
             @Override
             public void execute(Runnable runnable) {
-                HandlerUtils
-                        .mainHandler()
+                new Handler(Looper.getMainLooper())
                         .post(runnable);
             }
         };

@@ -10,7 +10,7 @@ public class FloatPoint {
    }
 
    public static float distance(FloatPoint pattern1, FloatPoint pattern2) {
-      return PointMath.distance(pattern1.x, pattern1.y, pattern2.x, pattern2.y);
+      return com.google.zxing.common.detector.MathUtils.distance(pattern1.x, pattern1.y, pattern2.x, pattern2.y);
    }
 
    /**

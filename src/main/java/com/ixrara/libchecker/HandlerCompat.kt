@@ -4,18 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerCompat {
     @Volatile
     private var choreographer: Choreographer? = null
     
     init {
-        val choreographerCompat: pc0? = runCatching {
-            oc0(
-                createHandler(Looper.getMainLooper(), true),
-                null,
-                false
-            )
+        val choreographerCompat: HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
     }
     

@@ -1,6 +1,8 @@
 package com.ixrara.libchecker
 
 import java.io.EOFException
+import okhttp3.Headers
+import okio.BufferedSource
 
 internal class HeadersReader(private val source: BufferedSource) {
     private var headerLimit: Long = 256 * 1024 * 1
@@ -38,7 +40,7 @@ internal class HeadersReader(private val source: BufferedSource) {
             }
         }
         // Names and values alternate, name first.
-        return Headers(headers.toTypedArray())
+        return Headers.of(*headers.toTypedArray())
     }
 
     @Throws(EOFException::class)

@@ -33,7 +33,7 @@ public final class LimitedInputStream extends FilterInputStream {
         if (i >= 0) {
             this.bytesRead += i;
         } else if (this.expectedLength - this.bytesRead > 0) {
-            StringBuilder sb = StringBuilderFactory.create("Failed to read all expected data, expected: ");
+            StringBuilder sb = new StringBuilder("Failed to read all expected data, expected: ");
             sb.append(this.expectedLength);
             sb.append(", but read: ");
             sb.append(this.bytesRead);

@@ -40,7 +40,7 @@ public class MultiClassKey {
         if (!second.equals(that.second)) {
             return false;
         }
-        return ObjectUtils.bothNullOrEqual(third, that.third);
+        return java.util.Objects.equals(third, that.third);
 
     }
 

@@ -14,6 +14,6 @@ public final class PreferenceStore {
 
     public PreferenceStore(String name, int mode) {
         // Each instance wraps the SharedPreferences opened with the given name and mode.
-        this.preferences = com.blankj.utilcode.util.h.a().getSharedPreferences(name, mode);
+        this.preferences = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences(name, mode);
     }
 }
