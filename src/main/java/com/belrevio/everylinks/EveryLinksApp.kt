@@ -13,6 +13,7 @@ import com.ixrara.libchecker.ToDoSetStore
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.efs.sdk.launch.LaunchManager
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.mmkv.MMKV
@@ -39,6 +40,8 @@ class EveryLinksApp : Application(), ViewModelStoreOwner{
      override fun onCreate() {
         LaunchManager.onTraceApp(this, "app_onCreate", false)
         super.onCreate()
+        // utilcode's own provider does this on a device; a host that creates no providers needs it here
+        Utils.init(this)
 
         // This lateinit is assigned first, because any read through ViewModelStoreProvider before
         // it would throw UninitializedPropertyAccessException.

@@ -2,11 +2,9 @@ package com.ixrara.libchecker
 
 import android.os.Handler
 import android.os.Looper
-import java.util.Timer
-import java.util.TimerTask
 
 /**
- * Counts [initialValue] ms down in steps of [interval] ms, telling [listener] on the main thread.
+ * Counts [initialValue] ms down in steps of [interval] ms on the main thread, telling [listener].
  * state: 0 not started, 1 running, 3 finished.
  */
 class CountdownTimer(val initialValue: Long, val interval: Long) {
@@ -17,7 +15,32 @@ class CountdownTimer(val initialValue: Long, val interval: Long) {
         fun onFinish()
     }
 
-    var timer: Timer? = null
+    /** The running count's ticks; stopped as a java.util.Timer is, by cancel() then purge(). */
+    inner class Ticks : Runnable {
+        override fun run() {
+            // A reset clears the timer: a tick still queued has nothing to tell.
+            if (timer !== this) {
+                return
+            }
+            value -= interval
+            if (value <= 0) {
+                value = 0
+                timer = null
+                state = 3
+                listener?.onFinish()
+            } else {
+                listener?.onTick(value)
+                handler.postDelayed(this, interval)
+            }
+        }
+
+        fun cancel() = handler.removeCallbacks(this)
+
+        // Nothing stays queued once cancelled
+        fun purge() = 0
+    }
+
+    var timer: Ticks? = null
 
     // ms still to count
     var value = initialValue
@@ -33,28 +56,9 @@ class CountdownTimer(val initialValue: Long, val interval: Long) {
             return
         }
         state = 1
-        val timer = Timer()
+        val timer = Ticks()
         this.timer = timer
-        timer.scheduleAtFixedRate(object : TimerTask() {
-            override fun run() {
-                handler.post {
-                    // A reset between the tick and this post leaves the timer cleared: nothing to tell.
-                    if (this@CountdownTimer.timer !== timer) {
-                        return@post
-                    }
-                    value -= interval
-                    if (value <= 0) {
-                        value = 0
-                        timer.cancel()
-                        this@CountdownTimer.timer = null
-                        state = 3
-                        listener?.onFinish()
-                    } else {
-                        listener?.onTick(value)
-                    }
-                }
-            }
-        }, interval, interval)
+        handler.postDelayed(timer, interval)
         listener?.onTick(value)
     }
 }

@@ -5,6 +5,8 @@ import android.widget.FrameLayout;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 import com.belrevio.everylinks.databinding.ActivityRemoteControlBinding;
 import com.belrevio.everylinks.entity.JVkeyBean;
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity;
@@ -118,9 +120,9 @@ public final class RemoteControlCallback implements Observer<Object> {
                 ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
                 // content must be a JSON array of JVkeyBean. Type 2 shows it on the keyboard,
                 // while type 1 loads it through showKeyboardOverlay.
-                List list = (List) GsonUtils.fromJson(content, GsonUtils.getListType(JVkeyBean.class));
+                List list = parseKeys(content);
                 KeyboardEditor keyboardEditor3 = remoteControlActivity3.virtualKeyboard;
-                if (keyboardEditor3 != null) {
+                if (keyboardEditor3 != null && list != null) {
                     keyboardEditor3.showKeyboard(list);
                 }
                 return;
@@ -131,11 +133,21 @@ public final class RemoteControlCallback implements Observer<Object> {
             remoteControlActivity3.loadGamepad(content, false);
         } else {
             ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
-            List list = (List) GsonUtils.fromJson(content, GsonUtils.getListType(JVkeyBean.class));
+            List list = parseKeys(content);
             KeyboardEditor keyboardEditor4 = remoteControlActivity3.virtualKeyboard;
-            if (keyboardEditor4 != null) {
+            if (keyboardEditor4 != null && list != null) {
                 keyboardEditor4.showKeyboardOverlay(list);
             }
+        }
+    }
+
+    /** The layout's keys, or null (with a toast) when the text is not a JSON array of JVkeyBean. */
+    private static List parseKeys(String content) {
+        try {
+            return (List) GsonUtils.fromJson(content, GsonUtils.getListType(JVkeyBean.class));
+        } catch (JsonParseException | IllegalStateException e) {
+            ToastUtils.showShort("当前选择的键盘异常");
+            return null;
         }
     }
 }

@@ -148,8 +148,11 @@ public final class ResultDispatcher implements Observer<Object> {
                 }
                 case 4: {
                     KeyBoardDialog dialog = (KeyBoardDialog) target;
-                    // The delivered list must not be null. An empty list only shows a toast.
+                    // Null = no search (a new picker); an empty list only shows a toast.
                     Collection keyboards = (List) obj;
+                    if (keyboards == null) {
+                        return;
+                    }
                     if (!keyboards.isEmpty()) {
                         DialogKeyboardBinding binding = dialog.binding;
                         binding.recyclerViewSearchKeyboard.setVisibility(0);

@@ -6,6 +6,7 @@ import com.belrevio.everylinks.ui.login.LoginActivity
 import com.belrevio.everylinks.ui.splash.SplashActivity
 import com.ixrara.libchecker.KeyValueStore
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +15,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @Before
+    fun pointAppAtTheLocalServers() {
+        TestServers.servers
+    }
+
     private fun routeFromSplash(): String? {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         repeat(40) {

@@ -1,5 +1,7 @@
 // Stand-in for Android-Pay's WechatPayReq (the library isn't served): the WeChat Pay parameters
 // from the server, turned into an opensdk PayReq and sent through the WeChat app (opensdk).
+// lastSent keeps the last PayReq handed to the SDK, so a test can see what went to WeChat
+// (with no WeChat app installed, sendReq itself reaches nothing).
 package io.github.mayubao.pay_library;
 
 import android.app.Activity;
@@ -17,6 +19,9 @@ public class WechatPayReq {
     private String timeStamp;
     private String sign;
 
+    /** The last PayReq handed to the WeChat SDK's sendReq. */
+    public static volatile PayReq lastSent;
+
     private WechatPayReq() {
     }
 
@@ -32,6 +37,7 @@ public class WechatPayReq {
         req.timeStamp = timeStamp;
         req.packageValue = "Sign=WXPay";
         req.sign = sign;
+        lastSent = req;
         return api.sendReq(req);
     }
 

@@ -254,6 +254,8 @@ class KeyBoardDialog(context: Context) : FullScreenPopupView(context) {
         // manager, not to this popup.
         binding.viewPage2.adapter = null
         keyboardViewModel.hotKeyDetailCache.removeObservers(context as FragmentActivity)
+        // The results belong to this search: the next picker starts without them.
+        keyboardViewModel.hotKeyDetailCache.value = null
         keyboardViewModel.operateResult.removeObservers(context as FragmentActivity)
     }
 

@@ -1216,9 +1216,12 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
     val keyboardEditCallback = object : KeyboardEditor.KeyboardEditCallback {
         override fun onSaveLayout(currentList: String?) {
             if (currentList != null && currentList.isNotEmpty()) {
-                val save = {
-                    binding.layoutHandlerContent.removeAllViews()
-                    loadGamepad(currentList, false)
+                // a saved key layout comes back in play mode as keys, not as a gamepad
+                val save: () -> Unit = {
+                    binding.flJklayout.visibility = View.VISIBLE
+                    virtualKeyboard?.showKeyboardOverlay(
+                        GsonUtils.fromJson(currentList, GsonUtils.getListType(JVkeyBean::class.java))
+                    )
                 }
                 val options = PopupInfo()
                 options.autoOpenSoftInput = false
@@ -1596,6 +1599,10 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         minCursorY = 0
         maxCursorX = binding.viewTouch.width
         maxCursorY = binding.viewTouch.height
+        // with a picture shown, the cursor keeps to the picture's rect
+        if (remoteWidth > 0 && remoteHeight > 0) {
+            onVideoSizeChanged(remoteWidth, remoteHeight)
+        }
     }
     private val surfaceLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         if (remoteWidth > 0 && remoteHeight > 0) {
@@ -1617,10 +1624,12 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
 
         override fun onLongPress(x: Int, y: Int) {
             lifecycleScope.launch(Dispatchers.Main) {
+                // in mouse mode the drag starts where the cursor is, in touch mode at the finger
+                val mouse = controlMode == ControlMode.MOUSE_CLICK
                 remoteInputSender.sendMouseEvent(
                     1, 1,
-                    ((x - minCursorX) * scaleX).toInt(),
-                    ((y - minCursorY) * scaleY).toInt()
+                    (((if (mouse) cursorX else x.toFloat()) - minCursorX) * scaleX).toInt(),
+                    (((if (mouse) cursorY else y.toFloat()) - minCursorY) * scaleY).toInt()
                 )
             }
         }

@@ -53,8 +53,10 @@ class MyFragment() : BaseFragment<FragmentMyBinding>(), View.OnClickListener {
                 val dialog: BasePopupView = LogoutDialog(context) {
                     activity?.let {
                         // Every entry in the default store is wiped before login opens, so the
-                        // login screen starts without saved values.
+                        // login screen starts without saved values; the privacy consent stays.
+                        val showPrivacy = KeyValueStore.mmkv().decodeBool("show_privacy_dialog", true)
                         KeyValueStore.mmkv().clearAll()
+                        KeyValueStore.mmkv().encode("show_privacy_dialog", showPrivacy)
                         it.startActivity(Intent(it,LoginActivity::class.java))
                         // Finishing the host activity keeps back navigation from returning to this
                         // screen.
