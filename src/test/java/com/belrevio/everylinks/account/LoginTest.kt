@@ -5,10 +5,11 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.lifecycle.ViewModelProvider
 import com.belrevio.everylinks.MainActivity
+import com.belrevio.everylinks.TestServers
 import com.belrevio.everylinks.TestServers.servers
-import com.belrevio.everylinks.account.AccountSupport.lastToast
-import com.belrevio.everylinks.account.AccountSupport.popup
-import com.belrevio.everylinks.account.AccountSupport.waitFor
+import com.belrevio.everylinks.TestServers.lastToast
+import com.belrevio.everylinks.TestServers.popup
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.databinding.DialogPrivacyBinding
 import com.belrevio.everylinks.ui.WebActivity
 import com.belrevio.everylinks.ui.dialog.PrivacyDialog
@@ -128,7 +129,7 @@ class LoginTest {
 
     @Test
     fun loginStoresTheSessionAndOpensMain() {
-        AccountSupport.post("cloud_api/user/send_code", """{"phone":"$phone"}""")
+        TestServers.post("cloud_api/user/send_code", """{"phone":"$phone"}""")
         val login = open()
         submit(login, servers.api().lastCode(phone))
         waitFor { login.isFinishing }
@@ -140,7 +141,7 @@ class LoginTest {
 
     @Test
     fun aRefusedLoginShowsTheServersMessageAndNoServerShowsTheNetworkFailure() {
-        AccountSupport.post("cloud_api/user/send_code", """{"phone":"$phone"}""")
+        TestServers.post("cloud_api/user/send_code", """{"phone":"$phone"}""")
         val login = open()
         submit(login, "000000")
         waitFor { lastToast() == "验证码错误" }

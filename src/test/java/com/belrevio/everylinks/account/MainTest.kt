@@ -5,9 +5,9 @@ import android.os.Looper
 import com.belrevio.everylinks.MainActivity
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.TestServers.servers
-import com.belrevio.everylinks.account.AccountSupport.popup
-import com.belrevio.everylinks.account.AccountSupport.signIn
-import com.belrevio.everylinks.account.AccountSupport.waitFor
+import com.belrevio.everylinks.TestServers.popup
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.databinding.DialogLogoutBinding
 import com.belrevio.everylinks.databinding.DialogUpdateBinding
 import com.belrevio.everylinks.ui.about.AboutAppActivity

@@ -7,9 +7,9 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.belrevio.everylinks.TestServers.servers
-import com.belrevio.everylinks.account.AccountSupport.popup
-import com.belrevio.everylinks.account.AccountSupport.signIn
-import com.belrevio.everylinks.account.AccountSupport.waitFor
+import com.belrevio.everylinks.TestServers.popup
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.WebActivity
 import com.belrevio.everylinks.ui.about.AboutAppActivity
 import com.belrevio.everylinks.ui.dialog.UpdateDialogFragment

@@ -9,9 +9,9 @@ import android.view.View
 import com.belrevio.everylinks.MainActivity
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.bean.DeviceListData
-import com.belrevio.everylinks.devices.DeviceTestSupport.lastToast
-import com.belrevio.everylinks.devices.DeviceTestSupport.signIn
-import com.belrevio.everylinks.devices.DeviceTestSupport.waitFor
+import com.belrevio.everylinks.TestServers.lastToast
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.connect.ConnectDeviceActivity
 import com.belrevio.everylinks.ui.fragment.remoteControl.RemoteControlFragment
 import com.belrevio.everylinks.ui.scan.ScanQRCodeActivity

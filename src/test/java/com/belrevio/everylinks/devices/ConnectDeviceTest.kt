@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import com.belrevio.everylinks.TestServers.servers
 import com.belrevio.everylinks.bean.DeviceListData
-import com.belrevio.everylinks.devices.DeviceTestSupport.signIn
-import com.belrevio.everylinks.devices.DeviceTestSupport.waitFor
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.connect.ConnectDeviceActivity
 import com.belrevio.everylinks.ui.connect.DeviceConnectFailedFragment
 import com.belrevio.everylinks.ui.connect.DeviceConnectingFragment

@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.belrevio.everylinks.MainActivity
 import com.belrevio.everylinks.TestServers.servers
 import com.belrevio.everylinks.bean.DeviceListData
-import com.belrevio.everylinks.devices.DeviceTestSupport.PHONE
-import com.belrevio.everylinks.devices.DeviceTestSupport.lastToast
-import com.belrevio.everylinks.devices.DeviceTestSupport.signIn
-import com.belrevio.everylinks.devices.DeviceTestSupport.texts
-import com.belrevio.everylinks.devices.DeviceTestSupport.waitFor
+import com.belrevio.everylinks.TestServers.PHONE
+import com.belrevio.everylinks.TestServers.lastToast
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.texts
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.connect.ConnectDeviceActivity
 import com.belrevio.everylinks.ui.dialog.DeviceUnbindDialog
 import com.belrevio.everylinks.ui.dialog.DeviceUnbindSuccessDialog

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.belrevio.everylinks.R
 import com.belrevio.everylinks.TestServers.servers
-import com.belrevio.everylinks.devices.DeviceTestSupport.signIn
-import com.belrevio.everylinks.devices.DeviceTestSupport.texts
-import com.belrevio.everylinks.devices.DeviceTestSupport.waitFor
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.texts
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.reserve.ReserveActivity
 import com.belrevio.everylinks.ui.reserve.dialog.ReserveDialog
 import com.belrevio.everylinks.ui.reserve.dialog.ReservePayDialog

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
-import com.belrevio.everylinks.devices.DeviceTestSupport.waitFor
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.scan.ScanQRCodeActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result

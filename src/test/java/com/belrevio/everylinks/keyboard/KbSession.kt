@@ -8,60 +8,14 @@ import com.belrevio.everylinks.ui.dialog.KeyBoardDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.belrevio.everylinks.TestServers
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.ixrara.libchecker.KeyValueStore
-import com.neovisionaries.ws.client.WebSocket
-import com.neovisionaries.ws.client.WebSocketAdapter
-import com.neovisionaries.ws.client.WebSocketFactory
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** Signs in as the seed user and opens a session on ELPC-0001 through the local servers. */
 object KbSession {
     const val PHONE = "13800138000"
     val servers get() = TestServers.servers
-
-    private fun post(path: String, body: String): JsonObject =
-        OkHttpClient().newCall(Request.Builder().url(servers.httpBase() + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()
-            .use { JsonParser().parse(it.body()!!.string()).asJsonObject }
-
-    private fun signIn(): Pair<String, String> {
-        post("cloud_api/user/send_code", """{"phone":"$PHONE"}""")
-        val code = servers.api().lastCode(PHONE)
-        val d = post("cloud_api/user/login", """{"phone":"$PHONE","code":"$code"}""").getAsJsonObject("data")
-        val token = d.get("token").asString
-        val userId = d.get("user_id").asString
-        KeyValueStore.mmkv().encode("token", token)
-        KeyValueStore.mmkv().encode("userID", userId)
-        return token to userId
-    }
-
-    /** (media addr, room) of a new room for the signed-in user. */
-    private fun openRoom(token: String, userId: String): Pair<String, String> {
-        val q = LinkedBlockingQueue<JsonObject>()
-        val ws: WebSocket = WebSocketFactory().createSocket("ws://" + servers.signalAddr() + "/signal")
-        ws.addListener(object : WebSocketAdapter() {
-            override fun onTextMessage(websocket: WebSocket, text: String) {
-                q.add(JsonParser().parse(text).asJsonObject)
-            }
-        })
-        ws.connect()
-        fun ask(msg: String): JsonObject { ws.sendText(msg); return q.poll(20, TimeUnit.SECONDS)!!.getAsJsonObject("body") }
-        ask("""{"cmd":"handshake","body":{"user_id":"$userId","token":"$token","version":"0","role":"c","platform":"android"}}""")
-        ask("""{"cmd":"request_dev","body":{"dev_uid":"ELPC-0001"}}""")
-        val b = ask("""{"cmd":"start_remote_control"}""")
-        ws.disconnect()
-        return b.get("addr").asString to b.get("room").asString
-    }
 
     fun idle(ms: Long = 50) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -79,8 +33,8 @@ object KbSession {
 
     /** The session screen, with its data channel open and its keyboard editor built. */
     fun start(): RemoteControlActivity {
-        val (token, userId) = signIn()
-        val (addr, room) = openRoom(token, userId)
+        val (token, userId) = TestServers.signIn(PHONE)
+        val (addr, room) = TestServers.openRoom(token, userId)
         val intent = Intent(RuntimeEnvironment.getApplication(), RemoteControlActivity::class.java)
             .putExtra("extra_url", addr).putExtra("extra_id", room)
         val activity = Robolectric.buildActivity(RemoteControlActivity::class.java, intent).setup().get()

@@ -6,9 +6,11 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import com.belrevio.everylinks.TestServers.lastToast
 import com.belrevio.everylinks.TestServers.servers
+import com.belrevio.everylinks.TestServers.signIn
+import com.belrevio.everylinks.TestServers.texts
+import com.belrevio.everylinks.TestServers.waitFor
 import com.belrevio.everylinks.ui.member.MemberCenterActivity
 import com.belrevio.everylinks.wxapi.WXPayEntryActivity
 import com.ixrara.libchecker.KeyValueStore
@@ -16,11 +18,6 @@ import com.ixrara.libchecker.SharedViewModel
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import io.github.mayubao.pay_library.WechatPayReq
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,46 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 // A phone-sized screen: on Robolectric's default 470dp one the plan grid below the privileges gets no height.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class MemberPayTest {
-
-    private fun post(path: String, body: String): JSONObject {
-        val req = Request.Builder().url(servers.httpBase() + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()
-        return OkHttpClient().newCall(req).execute().use { JSONObject(it.body()!!.string()) }
-    }
-
-    /** Signs a new user in (a fresh phone each time, so a paid order touches no other test's user). */
-    private fun signIn(phone: String) {
-        post("cloud_api/user/send_code", """{"phone":"$phone"}""")
-        val data = post("cloud_api/user/login", """{"phone":"$phone","code":"${servers.api().lastCode(phone)}"}""")
-            .getJSONObject("data")
-        KeyValueStore.mmkv().encode("token", data.getString("token"))
-        KeyValueStore.mmkv().encode("userID", data.getString("user_id"))
-        KeyValueStore.mmkv().encode("phone", phone)
-    }
-
-    private fun waitFor(cond: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not met in 10s")
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-        ?: ShadowToast.getLatestToast()?.view?.let { texts(it).firstOrNull() }
 
     /** The member centre with its plans and the user's info loaded (MainActivity loads the info on start). */
     private fun openMemberCenter(): MemberCenterActivity {
@@ -109,7 +71,7 @@ class MemberPayTest {
         servers.api().markPaid(order.orderNo)
         weChatAnswers(0)
         waitFor { a.binding.textVipValidityPeriod.visibility == View.VISIBLE }
-        assertEquals("支付成功", toast())
+        assertEquals("支付成功", lastToast())
         assertTrue(a.binding.textVipValidityPeriod.text.startsWith("有效期至:20"))
         assertEquals(View.GONE, a.binding.textOpenVipTips.visibility)
         assertEquals("立即续费", a.binding.buttonPay.text)
@@ -123,7 +85,7 @@ class MemberPayTest {
         val orders = servers.api().orders().size
         KeyValueStore.mmkv().encode("token", "expired")
         a.binding.buttonPay.performClick()
-        waitFor { toast() == "支付失败" }
+        waitFor { lastToast() == "支付失败" }
         assertEquals(orders, servers.api().orders().size)
         assertNull(WechatPayReq.lastSent)
     }
@@ -136,16 +98,16 @@ class MemberPayTest {
         waitFor { servers.api().orders().any { it.userId == servers.api().userIdOf("13700137003") } }
 
         weChatAnswers(-1)
-        assertEquals("签名失效", toast())
+        assertEquals("签名失效", lastToast())
         weChatAnswers(-2)
-        assertEquals("取消支付", toast())
+        assertEquals("取消支付", lastToast())
 
         // WeChat says paid but billing still answers unpaid: the refreshed info keeps the user a non-member
         var infos = 0
         a.getViewModel(SharedViewModel::class.java).userInfo.observeForever { infos++ }
         val before = infos
         weChatAnswers(0)
-        assertEquals("支付成功", toast())
+        assertEquals("支付成功", lastToast())
         waitFor { infos > before }
         assertEquals("unpaid", servers.api().orders().last { it.userId == servers.api().userIdOf("13700137003") }.status)
         assertEquals(View.VISIBLE, a.binding.textOpenVipTips.visibility)

@@ -19,16 +19,8 @@ import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.PeerClient
 import com.ixrara.libchecker.RockerView2
 import com.ixrara.libchecker.ScaleMode
-import com.neovisionaries.ws.client.WebSocket
-import com.neovisionaries.ws.client.WebSocketAdapter
-import com.neovisionaries.ws.client.WebSocketFactory
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -55,41 +47,6 @@ class RemoteSessionTest {
     private val servers = TestServers.servers
     private val phone = "13800138000"
 
-    private fun post(path: String, body: JSONObject): JSONObject {
-        val req = Request.Builder().url(servers.httpBase() + "cloud_api/" + path)
-            .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()
-        OkHttpClient().newCall(req).execute().use { return JSONObject(it.body()!!.string()) }
-    }
-
-    /** Signs in as [phone] and has the signal server open a room for device ELPC-0001: (addr, room). */
-    private fun openRoom(): Pair<String, String> {
-        post("user/send_code", JSONObject().put("phone", phone))
-        val login = post("user/login", JSONObject().put("phone", phone).put("code", servers.api().lastCode(phone)))
-            .getJSONObject("data")
-        val kv = KeyValueStore.mmkv()
-        kv.encode("token", login.getString("token"))
-        kv.encode("userID", login.getString("user_id"))
-        kv.encode("phone", phone)
-        val frames = LinkedBlockingQueue<JSONObject>()
-        val ws: WebSocket = WebSocketFactory().createSocket("ws://" + servers.signalAddr() + "/signal", 5000)
-        ws.addListener(object : WebSocketAdapter() {
-            override fun onTextMessage(websocket: WebSocket, text: String) {
-                frames.add(JSONObject(text))
-            }
-        })
-        ws.connect()
-        fun ask(cmd: String, body: JSONObject?): JSONObject {
-            ws.sendText(JSONObject().put("cmd", cmd).apply { if (body != null) put("body", body) }.toString())
-            return frames.poll(5, TimeUnit.SECONDS)!!.getJSONObject("body")
-        }
-        ask("handshake", JSONObject().put("user_id", login.getString("user_id")).put("token", login.getString("token"))
-            .put("version", "0").put("role", "c").put("platform", "android"))
-        ask("request_dev", JSONObject().put("i_code", "123456789").put("v_code", "654321"))
-        val started = ask("start_remote_control", null)
-        ws.disconnect()
-        return started.getString("addr") to started.getString("room")
-    }
-
     private fun idleUntil(what: String, cond: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -112,7 +69,8 @@ class RemoteSessionTest {
 
     /** Starts the session screen in a fresh room and waits for the data channel's opening messages. */
     private fun startSession(): ActivityController<RemoteControlActivity> {
-        val (addr, room) = openRoom()
+        val (token, userId) = TestServers.signIn(phone)
+        val (addr, room) = TestServers.openRoom(token, userId)
         val intent = Intent().putExtra("extra_url", addr).putExtra("extra_id", room)
         val controller = Robolectric.buildActivity(RemoteControlActivity::class.java, intent).setup()
         started = controller
