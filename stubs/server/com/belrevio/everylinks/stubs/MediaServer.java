@@ -41,23 +41,17 @@ package com.belrevio.everylinks.stubs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
-import org.java_websocket.drafts.Draft;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.protocols.IProtocol;
 import org.java_websocket.protocols.Protocol;
-import org.java_websocket.server.WebSocketServer;
 
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
-final class MediaServer extends WebSocketServer {
+final class MediaServer extends LoopbackSocketServer {
     /** One socket in one room. */
     private static final class Peer {
         long room = -1;
@@ -67,36 +61,12 @@ final class MediaServer extends WebSocketServer {
     }
 
     private final StubState st;
-    private final CountDownLatch started = new CountDownLatch(1);
-    private volatile Exception bindError;
     /** room id -> role -> socket */
     private final Map<Long, Map<String, WebSocket>> members = new HashMap<>();
 
     MediaServer(StubState st, int port) {
-        super(new InetSocketAddress("127.0.0.1", port), Collections.<Draft>singletonList(new AppCloseDraft(
-                Arrays.<IProtocol>asList(new Protocol("janus-protocol"), new Protocol("")))));
+        super("media", port, Arrays.<IProtocol>asList(new Protocol("janus-protocol"), new Protocol("")));
         this.st = st;
-        setReuseAddr(true);
-    }
-
-    void startAndWait() throws InterruptedException {
-        start();
-        if (!started.await(10, TimeUnit.SECONDS) || bindError != null)
-            throw new IllegalStateException("media server did not start: " + bindError);
-    }
-
-    @Override
-    public void onStart() {
-        started.countDown();
-    }
-
-    @Override
-    public void onError(WebSocket ws, Exception e) {
-        if (ws == null) {
-            bindError = e;
-            started.countDown();
-        }
-        System.err.println("[stub-media] " + e);
     }
 
     @Override

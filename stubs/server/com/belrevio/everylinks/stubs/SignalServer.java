@@ -20,19 +20,14 @@ package com.belrevio.everylinks.stubs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
-import org.java_websocket.drafts.Draft;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.protocols.IProtocol;
 import org.java_websocket.protocols.Protocol;
-import org.java_websocket.server.WebSocketServer;
 
-import java.net.InetSocketAddress;
 import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-final class SignalServer extends WebSocketServer {
+final class SignalServer extends LoopbackSocketServer {
     /** What one connection has established so far. */
     private static final class Conn {
         final int n;
@@ -45,26 +40,11 @@ final class SignalServer extends WebSocketServer {
     }
 
     private final StubState st;
-    private final CountDownLatch started = new CountDownLatch(1);
     private final AtomicInteger connections = new AtomicInteger();
-    private volatile Exception bindError;
 
     SignalServer(StubState st, int port) {
-        super(new InetSocketAddress("127.0.0.1", port),
-                Collections.<Draft>singletonList(new AppCloseDraft(Collections.<IProtocol>singletonList(new Protocol("")))));
+        super("signal", port, Collections.<IProtocol>singletonList(new Protocol("")));
         this.st = st;
-        setReuseAddr(true);
-    }
-
-    void startAndWait() throws InterruptedException {
-        start();
-        if (!started.await(10, TimeUnit.SECONDS) || bindError != null)
-            throw new IllegalStateException("signal server did not start: " + bindError);
-    }
-
-    @Override
-    public void onStart() {
-        started.countDown();
     }
 
     @Override
@@ -80,15 +60,6 @@ final class SignalServer extends WebSocketServer {
     public void onClose(WebSocket ws, int code, String reason, boolean remote) {
         Conn c = ws.getAttachment();
         st.recordSignal((c == null ? "?" : c.n) + " close " + code + " " + reason);
-    }
-
-    @Override
-    public void onError(WebSocket ws, Exception e) {
-        if (ws == null) { // failed to bind: don't keep start() waiting
-            bindError = e;
-            started.countDown();
-        }
-        System.err.println("[stub-signal] " + e);
     }
 
     @Override
