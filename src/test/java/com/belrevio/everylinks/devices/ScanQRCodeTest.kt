@@ -1,6 +1,8 @@
 package com.belrevio.everylinks.devices
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,6 +21,7 @@ import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,12 @@ class PlatformMediaBitmap {
 @Config(shadows = [PlatformMediaBitmap::class])
 class ScanQRCodeTest {
     private val link = "everylink://link/123456789/654321"
+
+    /** The normal path on a phone: the camera is allowed, so the scanner starts it when it opens. */
+    @Before
+    fun allowTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
+    }
 
     @Test
     fun anAlbumImageIsDecodedAndItsLinkReturned() {
