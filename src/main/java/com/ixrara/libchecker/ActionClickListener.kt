@@ -41,6 +41,7 @@ import com.belrevio.everylinks.ui.reserve.ReserveActivity
 import com.belrevio.everylinks.ui.reserve.dialog.ReserveDialog
 import com.belrevio.everylinks.ui.scan.ScanQRCodeActivity
 import com.king.zxing.CaptureFragment
+import com.liulishuo.okdownload.DownloadTask
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Collections
@@ -145,8 +146,12 @@ class ActionClickListener(
                         FileUtils.delete(File(DIR_APK + "/update.apk"))
                         val dir = DIR_APK
                         val installUrl = f.updateInfo.installUrl
-                        val task = DownloadTask(installUrl, File(dir, "update.apk"), f.downloadListener)
-                        task.enqueue()
+                        val uri = Uri.fromFile(File(dir))
+                        val task = DownloadTask(
+                            installUrl, uri, 10, 4096, 16384, 65536, 2000, true, 10, null, "update.apk", false,
+                            false, null, 1, null
+                        )
+                        task.enqueue(f.downloadListener)
                     }
                     else -> {}
                 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.belrevio.everylinks.MainActivity
 import com.belrevio.everylinks.R
+import com.belrevio.everylinks.TestServers.lastToast
 import com.belrevio.everylinks.TestServers.servers
 import com.belrevio.everylinks.TestServers.popup
 import com.belrevio.everylinks.TestServers.signIn
@@ -18,7 +19,9 @@ import com.belrevio.everylinks.ui.fragment.my.MyFragment
 import com.belrevio.everylinks.ui.login.LoginActivity
 import com.belrevio.everylinks.ui.service.CustomerServiceActivity
 import com.google.gson.JsonObject
+import com.belrevio.everylinks.stubs.StubState
 import com.ixrara.libchecker.DIR_APK
+import com.ixrara.libchecker.DownloadStates
 import com.ixrara.libchecker.KeyValueStore
 import com.ixrara.libchecker.SharedViewModel
 import org.junit.Assert.assertEquals
@@ -58,6 +61,7 @@ class MainTest {
         val b = DialogUpdateBinding.bind(popup<UpdateDialogFragment>(main)!!.getPopupImplView())
         assertEquals("V1.52", b.tvVersion.text.toString())
         assertEquals("1. 修复已知问题\n2. 提升连接稳定性", b.tvContent.text.toString())
+        startDownloadProvider()
         b.tvConfirm.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var install: Intent? = null
@@ -66,6 +70,39 @@ class MainTest {
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertEquals(4096L, File(DIR_APK, "update.apk").length())
+    }
+
+    @Test
+    fun aMissingUpdateFileEndsInTheFailedStateAndARetryDownloadsIt() {
+        val main = open()
+        waitFor { popup<UpdateDialogFragment>(main) != null }
+        val dialog = popup<UpdateDialogFragment>(main)!!
+        val b = DialogUpdateBinding.bind(dialog.getPopupImplView())
+        startDownloadProvider()
+        // the server no longer holds the file that its update answer named
+        val update = StubState::class.java.getDeclaredField("update").apply { isAccessible = true }
+            .get(servers.api()) as JsonObject
+        val name = update["file_name"].asString
+        update.addProperty("file_name", "gone.apk")
+        try {
+            b.tvConfirm.performClick()
+            waitFor { dialog.state == DownloadStates.FAILED }
+        } finally {
+            update.addProperty("file_name", name)
+        }
+        assertEquals("下载失败", lastToast())
+
+        b.tvConfirm.performClick()
+        waitFor { dialog.state == DownloadStates.COMPLETED }
+        assertEquals(100, b.progressBar.progress)
+        assertEquals(4096L, File(DIR_APK, "update.apk").length())
+    }
+
+    /** okdownload takes its context from the provider its manifest entry declares: the platform creates it when the
+     *  process starts, Robolectric only when it is first asked for. */
+    private fun startDownloadProvider() {
+        RuntimeEnvironment.getApplication().contentResolver
+            .acquireContentProviderClient("com.belrevio.everylinks.com.liulishuo.okdownload")!!.close()
     }
 
     @Test

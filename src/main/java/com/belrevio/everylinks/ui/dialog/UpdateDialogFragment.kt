@@ -9,7 +9,10 @@ import androidx.core.content.ContextCompat
 import com.ixrara.libchecker.ActionClickListener
 import com.ixrara.libchecker.DownloadListener
 import com.ixrara.libchecker.DownloadStates
-import com.ixrara.libchecker.DownloadTask
+import com.ixrara.libchecker.blocks
+import com.ixrara.libchecker.length
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
 import com.ixrara.libchecker.ViewUtils
 import com.belrevio.everylinks.R
 import com.blankj.utilcode.util.AppUtils
@@ -62,30 +65,54 @@ class UpdateDialogFragment(context: Context, val updateInfo: AppUpdateInfo) :
     }
 
     val downloadListener: DownloadListener = object : DownloadListener() {
-        // Length the server reported in onConnectEnd. It is reset on each task start so a
-        // restarted task does not keep the old total.
+        // Sum of the block lengths reported in onConnectStart. It is reset on each task start so a
+        // restarted task does not add to the old total.
         private var totalLength: Long = DEFAULT_VALUE.toLong()
+        // Bytes fetched so far, shown against totalLength.
+        private var fetchedLength: Long = DEFAULT_VALUE.toLong()
         override fun onTaskStart(task: DownloadTask) {
             totalLength = DEFAULT_VALUE.toLong()
+            fetchedLength = DEFAULT_VALUE.toLong()
             // This needs the binding set in onCreate. A callback that arrives before onCreate
             // would throw UninitializedPropertyAccessException.
             dialogUpdateBinding.progressBar.progress = DEFAULT_VALUE
             state = DownloadStates.RUNNING
         }
 
-        override fun onConnectEnd(task: DownloadTask, responseCode: Int, totalLength: Long) {
-            this.totalLength = totalLength
-            state = DownloadStates.RUNNING
-        }
-
-        override fun onProgress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
-            if (totalLength > 0) {
-                dialogUpdateBinding.progressBar.progress = (currentOffset * 100 / totalLength).toInt()
+        override fun onConnectStart(
+            task: DownloadTask,
+            blockIndex: Int,
+            requestProperties: MutableMap<String, List<String>>
+        ) {
+            val info = task.info
+            // A missing info or a missing block at blockIndex adds nothing to the total.
+            if (info != null) {
+                val block = info.blocks[blockIndex]
+                if (block != null) {
+                    val dataLength: Long = block.length
+                    totalLength += dataLength
+                }
             }
         }
 
-        override fun onTaskEnd(task: DownloadTask, cause: Exception?) {
-            if (cause == null) {
+        override fun onConnectEnd(
+            task: DownloadTask,
+            blockIndex: Int,
+            responseCode: Int,
+            responseHeaders: MutableMap<String, List<String>>
+        ) {
+            state = DownloadStates.RUNNING
+        }
+
+        override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
+            fetchedLength += increaseBytes
+            if (totalLength > 0) {
+                dialogUpdateBinding.progressBar.progress = (fetchedLength * 100 / totalLength).toInt()
+            }
+        }
+
+        override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+            if (cause == EndCause.COMPLETED) {
                 state = DownloadStates.COMPLETED
                 dialogUpdateBinding.progressBar.progress = 100
                 dialogUpdateBinding.tvConfirm.text = "立即安装"
