@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.net.ServerSocket
 import java.security.Permission
 import java.time.Duration
@@ -71,6 +72,20 @@ class LoginTest {
         assertTrue(UMConfigure.getInitStatus())
         assertNull(popup<PrivacyDialog>(login))
         assertNull(popup<PrivacyDialog>(open(consented = false)))
+    }
+
+    @Test
+    fun afterTheConsentTheAppRunsOnWithoutOpeningDescriptors() {
+        val login = open(consented = false)
+        fun openDescriptors() = File("/proc/self/fd").list()!!.size
+        val before = openDescriptors()
+        UMConfigure.isInit = false
+        privacy(login).tvConfirm.performClick()
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+        }
+        assertTrue(openDescriptors() - before < 20)
     }
 
     @Test
