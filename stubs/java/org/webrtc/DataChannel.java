@@ -1,8 +1,8 @@
 /*
- * Stand-in for org.webrtc.DataChannel. It opens when its peer connection has the answer set; send() records the
- * message in DataChannel.sent (readable by tests) and hands its text to the StandInTransport carrier (the app's
- * signaling client); messages coming back through StandInTransport.deliver reach the observer's onMessage.
- * Observer callbacks run on the factory's signaling thread, as in the real library.
+ * Stand-in for org.webrtc.DataChannel. It opens when its peer connection's link to the remote peer is up; send()
+ * writes the message to that link and records it in DataChannel.sent (readable by tests); messages the remote peer
+ * writes on the link reach the observer's onMessage. Observer callbacks run on the factory's signaling thread, as in
+ * the real library.
  */
 package org.webrtc;
 
@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 public class DataChannel {
@@ -46,46 +45,29 @@ public class DataChannel {
 
     /** Stand-in only: every message sent on any stand-in data channel, as UTF-8 text, in order. */
     public static final List<String> sent = Collections.synchronizedList(new ArrayList<>());
-    /** Stand-in only: every message delivered to an open stand-in data channel, in order. */
-    public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
-
-    private static final List<DataChannel> live = new CopyOnWriteArrayList<>();
 
     private final String label;
+    private final PeerConnection peerConnection;
     private final Executor signalingThread;
     private volatile State state = State.CONNECTING;
     private volatile Observer observer;
-    private volatile int id;
 
-    DataChannel(String label, Init init, Executor signalingThread) {
+    DataChannel(String label, PeerConnection peerConnection, Executor signalingThread) {
         this.label = label;
+        this.peerConnection = peerConnection;
         this.signalingThread = signalingThread;
-        this.id = init.id;
-        live.add(this);
     }
 
     public void registerObserver(Observer observer) {
         this.observer = observer;
     }
 
-    public void unregisterObserver() {
-        observer = null;
-    }
-
     public String label() {
         return label;
     }
 
-    public int id() {
-        return id;
-    }
-
     public State state() {
         return state;
-    }
-
-    public long bufferedAmount() {
-        return 0;
     }
 
     public void close() {
@@ -94,28 +76,24 @@ public class DataChannel {
         setState(State.CLOSED);
     }
 
-    /** False unless the channel is open; the message goes out through the StandInTransport carrier. */
+    /** False unless the channel is open and the message went out on the peer connection's link. */
     public boolean send(Buffer buffer) {
         if (state != State.OPEN) return false;
         ByteBuffer data = buffer.data.duplicate();
         byte[] bytes = new byte[data.remaining()];
         data.get(bytes);
-        String text = new String(bytes, StandardCharsets.UTF_8);
-        sent.add(text);
-        StandInTransport.Carrier carrier = StandInTransport.carrier();
-        if (carrier != null) carrier.send(text);
+        if (!peerConnection.send(PeerConnection.TEXT, bytes)) return false;
+        sent.add(new String(bytes, StandardCharsets.UTF_8));
         return true;
     }
 
     public void dispose() {
-        live.remove(this);
         observer = null;
     }
 
-    /** The peer connection has its answer: the channel opens (an in-band channel gets its id now). */
+    /** The peer connection's link is up: the channel opens. */
     void open() {
         if (state != State.CONNECTING) return;
-        if (id < 0) id = 1;
         setState(State.OPEN);
     }
 
@@ -127,17 +105,11 @@ public class DataChannel {
         });
     }
 
-    static void deliver(String text) {
-        for (DataChannel channel : live) {
-            if (channel.state != State.OPEN) continue;
-            received.add(text);
-            channel.signalingThread.execute(() -> {
-                Observer current = channel.observer;
-                if (current != null) {
-                    byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-                    current.onMessage(new Buffer(ByteBuffer.wrap(bytes), false));
-                }
-            });
-        }
+    /** A message the remote peer wrote on the link: to the observer, while the channel is open. */
+    void deliver(byte[] message) {
+        signalingThread.execute(() -> {
+            Observer current = observer;
+            if (current != null && state == State.OPEN) current.onMessage(new Buffer(ByteBuffer.wrap(message), false));
+        });
     }
 }

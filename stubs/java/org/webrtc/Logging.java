@@ -15,16 +15,4 @@ public class Logging {
     public static void w(String tag, String message) {
         Log.w(tag, message);
     }
-
-    public static void e(String tag, String message, Throwable e) {
-        Log.e(tag, message, e);
-    }
-
-    public static void w(String tag, String message, Throwable e) {
-        Log.w(tag, message, e);
-    }
-
-    public static void v(String tag, String message) {
-        Log.v(tag, message);
-    }
 }

@@ -3,7 +3,6 @@ package org.webrtc;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class MediaConstraints {
     public static class KeyValuePair {
@@ -22,37 +21,13 @@ public class MediaConstraints {
         public String getValue() {
             return value;
         }
-
-        @Override
-        public String toString() {
-            return key + ": " + value;
-        }
-
-        @Override
-        public boolean equals(Object other) {
-            if (!(other instanceof KeyValuePair)) return false;
-            KeyValuePair that = (KeyValuePair) other;
-            return key.equals(that.key) && value.equals(that.value);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(key, value);
-        }
     }
 
     public final List<KeyValuePair> mandatory = new ArrayList<>();
-    public final List<KeyValuePair> optional = new ArrayList<>();
 
-    @Override
-    public String toString() {
-        return "mandatory: " + mandatory + ", optional: " + optional;
-    }
-
-    /** The value of key among the mandatory then the optional constraints, or null. */
+    /** The value of key among the mandatory constraints, or null. */
     String find(String key) {
         for (KeyValuePair pair : mandatory) if (pair.getKey().equals(key)) return pair.getValue();
-        for (KeyValuePair pair : optional) if (pair.getKey().equals(key)) return pair.getValue();
         return null;
     }
 }

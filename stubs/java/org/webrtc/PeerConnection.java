@@ -1,69 +1,53 @@
 /*
  * Stand-in for org.webrtc.PeerConnection (the native one can't run on the JVM). It keeps the offer/answer state
- * machine and its callbacks, with no media and no ICE:
- * - createOffer gives a plain SDP text: one recvonly audio / video section per OfferToReceiveAudio/Video
- *   constraint, and a data section once a data channel exists;
- * - setLocalDescription "gathers" one loopback host candidate (onIceCandidate);
+ * machine and its callbacks. No media flows; in place of ICE/DTLS/SCTP one TCP link to the remote peer carries the
+ * data channels:
+ * - createOffer gives a plain SDP text: one recvonly audio / video section (with its payload types) per
+ *   OfferToReceiveAudio/Video constraint, and a data section once a data channel exists;
+ * - setLocalDescription "gathers" one active TCP host candidate (onIceCandidate);
  * - setRemoteDescription accepts the answer: each audio/video section the remote sends on becomes a remote track
- *   (onAddTrack), ICE and the connection report CONNECTED, and the data channels open;
- * - data-channel messages and the round-trip time go through StandInTransport (see DataChannel);
- * - getStats answers in the legacy StatsReport form: a googCandidatePair report whose googRtt is a round trip
- *   measured for real through the StandInTransport carrier, and one ssrc report per remote track.
+ *   (onAddTrack);
+ * - the first remote candidate (addIceCandidate) is where the peer listens: once the link is up, ICE and the
+ *   connection report CONNECTED and the data channels open; a link that fails or drops reports FAILED;
+ * - on the link each frame is a kind byte, an int length and the bytes: TEXT one data-channel message (UTF-8),
+ *   PING a System.nanoTime that the peer sends back as PONG;
+ * - getStats answers in the legacy StatsReport form: a googCandidatePair report whose googRtt is the round trip
+ *   of a PING.
  * Callbacks run on the factory's signaling thread.
  */
 package org.webrtc;
 
-import java.nio.charset.StandardCharsets;
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
-import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 
 public class PeerConnection {
-    public enum IceGatheringState { NEW, GATHERING, COMPLETE }
+    public enum IceGatheringState { GATHERING, COMPLETE }
 
-    public enum IceConnectionState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
+    public enum IceConnectionState { CHECKING, CONNECTED, FAILED, CLOSED }
 
-    public enum PeerConnectionState { NEW, CONNECTING, CONNECTED, DISCONNECTED, FAILED, CLOSED }
+    public enum PeerConnectionState { CONNECTING, CONNECTED, FAILED, CLOSED }
 
-    public enum SignalingState {
-        STABLE, HAVE_LOCAL_OFFER, HAVE_LOCAL_PRANSWER, HAVE_REMOTE_OFFER, HAVE_REMOTE_PRANSWER, CLOSED
-    }
+    public enum SignalingState { STABLE, HAVE_LOCAL_OFFER, CLOSED }
 
-    public enum SdpSemantics { PLAN_B, UNIFIED_PLAN }
+    public enum SdpSemantics { UNIFIED_PLAN }
 
+    /** The stand-in gathers a host candidate only: it uses no STUN/TURN server. */
     public static class IceServer {
-        public final String uri;
-        public final List<String> urls;
-        public final String username;
-        public final String password;
-
-        public IceServer(String uri) {
-            this(uri, "", "");
-        }
-
-        public IceServer(String uri, String username, String password) {
-            this.uri = uri;
-            this.urls = Collections.singletonList(uri);
-            this.username = username;
-            this.password = password;
-        }
-
-        @Override
-        public String toString() {
-            return urls + " [" + username + ":" + password + "]";
-        }
     }
 
     public static class RTCConfiguration {
-        public List<IceServer> iceServers;
         public SdpSemantics sdpSemantics = SdpSemantics.UNIFIED_PLAN;
 
         public RTCConfiguration(List<IceServer> iceServers) {
-            this.iceServers = iceServers;
         }
     }
 
@@ -95,50 +79,34 @@ public class PeerConnection {
         }
     }
 
-    private static final Random RANDOM = new Random();
+    /** Frame kinds on the link to the remote peer. */
+    static final byte TEXT = 0;
+    static final byte PING = 1;
+    static final byte PONG = 2;
 
     private final Executor signalingThread;
     private final Observer observer;
     private final List<DataChannel> dataChannels = new CopyOnWriteArrayList<>();
-    private final List<RtpReceiver> receivers = new CopyOnWriteArrayList<>();
-    private final List<IceCandidate> remoteCandidates = new CopyOnWriteArrayList<>();
-    private final String iceUfrag = hex(4);
-    private final String icePwd = hex(12);
-    private final int localPort = 50000 + RANDOM.nextInt(10000);
+    /** getStats callers waiting for the PING on its way. */
+    private final List<StatsObserver> statsWaiting = new ArrayList<>();
     private volatile SessionDescription localDescription;
     private volatile SessionDescription remoteDescription;
     private volatile SessionDescription pendingRemoteDescription;
     private volatile SignalingState signalingState = SignalingState.STABLE;
-    private volatile IceConnectionState iceConnectionState = IceConnectionState.NEW;
-    private volatile PeerConnectionState connectionState = PeerConnectionState.NEW;
+    private Socket link;
+    private DataOutputStream out;
 
     PeerConnection(Executor signalingThread, Observer observer) {
         this.signalingThread = signalingThread;
         this.observer = observer;
     }
 
-    public SessionDescription getLocalDescription() {
-        return localDescription;
-    }
-
     public SessionDescription getRemoteDescription() {
         return remoteDescription;
     }
 
-    public SignalingState signalingState() {
-        return signalingState;
-    }
-
-    public IceConnectionState iceConnectionState() {
-        return iceConnectionState;
-    }
-
-    public PeerConnectionState connectionState() {
-        return connectionState;
-    }
-
     public DataChannel createDataChannel(String label, DataChannel.Init init) {
-        DataChannel channel = new DataChannel(label, init, signalingThread);
+        DataChannel channel = new DataChannel(label, this, signalingThread);
         dataChannels.add(channel);
         if (dataChannels.size() == 1) signalingThread.execute(observer::onRenegotiationNeeded);
         return channel;
@@ -173,8 +141,9 @@ public class PeerConnection {
             sdpObserver.onSetSuccess();
             observer.onIceGatheringChange(IceGatheringState.GATHERING);
             List<String> mids = mids(sdp.description);
+            // an active TCP candidate: this side connects out, so it has no port of its own to give
             observer.onIceCandidate(new IceCandidate(mids.isEmpty() ? "0" : mids.get(0), 0,
-                    "candidate:1 1 udp 2122260223 127.0.0.1 " + localPort + " typ host generation 0"));
+                    "candidate:1 1 tcp 1518280447 127.0.0.1 9 typ host tcptype active"));
             observer.onIceGatheringChange(IceGatheringState.COMPLETE);
         });
     }
@@ -196,57 +165,45 @@ public class PeerConnection {
                 return;
             }
             remoteDescription = sdp;
-            boolean hasData = false;
-            for (List<String> section : sections) {
+            for (int i = 0; i < sections.size(); i++) {
+                List<String> section = sections.get(i);
                 String media = section.get(0).substring(2).split(" ")[0];
-                if (media.equals("application")) hasData = true;
                 if (!section.contains("a=sendonly") && !section.contains("a=sendrecv")) continue;
                 if (!media.equals("audio") && !media.equals("video")) continue;
-                String streamId = "stream-" + media;
-                String trackId = media + "-" + receivers.size();
-                for (String line : section) {
-                    if (line.startsWith("a=msid:")) {
-                        String[] ids = line.substring(7).split(" ");
-                        streamId = ids[0];
-                        if (ids.length > 1) trackId = ids[1];
-                    }
-                }
-                MediaStreamTrack track = media.equals("video") ? new VideoTrack(trackId)
-                        : new MediaStreamTrack(trackId, MediaStreamTrack.AUDIO_TRACK_KIND);
-                RtpReceiver receiver = new RtpReceiver("receiver-" + trackId, track);
-                receivers.add(receiver);
-                observer.onAddTrack(receiver, new MediaStream[]{new MediaStream(streamId)});
+                String trackId = media + "-" + i;
+                MediaStreamTrack track = media.equals("video") ? new VideoTrack(trackId) : new MediaStreamTrack(trackId);
+                observer.onAddTrack(new RtpReceiver(track), new MediaStream[0]);
             }
             signalingState = SignalingState.STABLE;
             observer.onSignalingChange(signalingState);
             sdpObserver.onSetSuccess();
             setIceConnectionState(IceConnectionState.CHECKING, PeerConnectionState.CONNECTING);
-            setIceConnectionState(IceConnectionState.CONNECTED, PeerConnectionState.CONNECTED);
-            observer.onIceConnectionReceivingChange(true);
-            if (hasData) for (DataChannel channel : dataChannels) channel.open();
         });
     }
 
-    /** False without a remote description, as in the real library; the stand-in keeps the candidate only. */
+    /** False without a remote description, as in the real library; the first candidate is where the link goes. */
     public boolean addIceCandidate(IceCandidate candidate) {
         if (pendingRemoteDescription == null || signalingState == SignalingState.CLOSED) return false;
-        remoteCandidates.add(candidate);
+        signalingThread.execute(() -> {
+            if (link != null || signalingState == SignalingState.CLOSED) return;
+            // candidate:<foundation> <component> <transport> <priority> <address> <port> typ ...
+            String[] parts = candidate.sdp.split(" ");
+            Socket socket = new Socket();
+            link = socket;
+            InetSocketAddress peer = new InetSocketAddress(parts[4], Integer.parseInt(parts[5]));
+            new Thread(() -> receive(socket, peer), "network_thread").start();
+        });
         return true;
     }
 
-    public boolean removeIceCandidates(IceCandidate[] candidates) {
-        for (IceCandidate candidate : candidates) remoteCandidates.remove(candidate);
-        return true;
-    }
-
-    /** Legacy stats; the round trip is measured through the StandInTransport carrier before they are given. */
+    /** Legacy stats: the round trip of a PING (the one on its way, if any) becomes googRtt. */
     public boolean getStats(StatsObserver statsObserver, MediaStreamTrack track) {
-        StandInTransport.Carrier carrier = StandInTransport.carrier();
-        if (carrier == null || iceConnectionState != IceConnectionState.CONNECTED) {
-            signalingThread.execute(() -> statsObserver.onComplete(reports(-1)));
-        } else {
-            carrier.measureRoundTrip(millis -> signalingThread.execute(() -> statsObserver.onComplete(reports(millis))));
+        boolean first;
+        synchronized (statsWaiting) {
+            statsWaiting.add(statsObserver);
+            first = statsWaiting.size() == 1;
         }
+        if (first && !send(PING, ByteBuffer.allocate(8).putLong(System.nanoTime()).array())) roundTrip(-1);
         return true;
     }
 
@@ -255,6 +212,12 @@ public class PeerConnection {
         signalingState = SignalingState.CLOSED;
         for (DataChannel channel : dataChannels) channel.close();
         signalingThread.execute(() -> {
+            if (link != null) {
+                try {
+                    link.close();
+                } catch (IOException ignored) {
+                }
+            }
             observer.onSignalingChange(SignalingState.CLOSED);
             setIceConnectionState(IceConnectionState.CLOSED, PeerConnectionState.CLOSED);
         });
@@ -264,117 +227,89 @@ public class PeerConnection {
         close();
         for (DataChannel channel : dataChannels) channel.dispose();
         dataChannels.clear();
-        for (RtpReceiver receiver : receivers) receiver.dispose();
-        receivers.clear();
+    }
+
+    /** One frame to the remote peer; false without a link. */
+    synchronized boolean send(byte kind, byte[] payload) {
+        if (out == null) return false;
+        try {
+            out.writeByte(kind);
+            out.writeInt(payload.length);
+            out.write(payload);
+            out.flush();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Connects the link to the remote peer, then takes its frames until it ends. */
+    private void receive(Socket socket, InetSocketAddress peer) {
+        try {
+            socket.connect(peer, 5000);
+            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            synchronized (this) {
+                out = new DataOutputStream(socket.getOutputStream());
+            }
+            signalingThread.execute(() -> {
+                setIceConnectionState(IceConnectionState.CONNECTED, PeerConnectionState.CONNECTED);
+                observer.onIceConnectionReceivingChange(true);
+                for (DataChannel channel : dataChannels) channel.open();
+            });
+            while (true) {
+                byte kind = in.readByte();
+                byte[] payload = new byte[in.readInt()];
+                in.readFully(payload);
+                if (kind == PONG) {
+                    roundTrip((System.nanoTime() - ByteBuffer.wrap(payload).getLong()) / 1000000L);
+                } else if (kind == TEXT) {
+                    for (DataChannel channel : dataChannels) channel.deliver(payload);
+                }
+            }
+        } catch (IOException e) {
+            roundTrip(-1);
+            signalingThread.execute(() -> {
+                if (signalingState == SignalingState.CLOSED) return;
+                for (DataChannel channel : dataChannels) channel.close();
+                setIceConnectionState(IceConnectionState.FAILED, PeerConnectionState.FAILED);
+            });
+        }
+    }
+
+    /** Answers the waiting getStats callers: googRtt in milliseconds, or no candidate pair without a link. */
+    private void roundTrip(long millis) {
+        List<StatsObserver> done;
+        synchronized (statsWaiting) {
+            done = new ArrayList<>(statsWaiting);
+            statsWaiting.clear();
+        }
+        StatsReport[] reports = millis < 0 ? new StatsReport[0] : new StatsReport[]{
+                new StatsReport("googCandidatePair", new StatsReport.Value[]{
+                        new StatsReport.Value("googActiveConnection", "true"),
+                        new StatsReport.Value("googRtt", Long.toString(millis))})};
+        for (StatsObserver statsObserver : done) signalingThread.execute(() -> statsObserver.onComplete(reports));
     }
 
     private void setIceConnectionState(IceConnectionState ice, PeerConnectionState connection) {
-        iceConnectionState = ice;
         observer.onIceConnectionChange(ice);
-        connectionState = connection;
         observer.onConnectionChange(connection);
     }
 
-    private StatsReport[] reports(long rttMillis) {
-        double now = System.currentTimeMillis();
-        List<StatsReport> reports = new ArrayList<>();
-        if (iceConnectionState == IceConnectionState.CONNECTED) {
-            long sentBytes = 0;
-            long receivedBytes = 0;
-            synchronized (DataChannel.sent) {
-                for (String text : DataChannel.sent) sentBytes += text.getBytes(StandardCharsets.UTF_8).length;
-            }
-            synchronized (DataChannel.received) {
-                for (String text : DataChannel.received) receivedBytes += text.getBytes(StandardCharsets.UTF_8).length;
-            }
-            List<StatsReport.Value> values = new ArrayList<>();
-            values.add(new StatsReport.Value("googActiveConnection", rttMillis >= 0 ? "true" : "false"));
-            if (rttMillis >= 0) values.add(new StatsReport.Value("googRtt", Long.toString(rttMillis)));
-            values.add(new StatsReport.Value("googLocalAddress", "127.0.0.1:" + localPort));
-            String remote = remoteCandidates.isEmpty() ? "" : address(remoteCandidates.get(0).sdp);
-            values.add(new StatsReport.Value("googRemoteAddress", remote));
-            values.add(new StatsReport.Value("googTransportType", "udp"));
-            values.add(new StatsReport.Value("bytesSent", Long.toString(sentBytes)));
-            values.add(new StatsReport.Value("bytesReceived", Long.toString(receivedBytes)));
-            reports.add(new StatsReport("Conn-0-1-0", "googCandidatePair", now, values.toArray(new StatsReport.Value[0])));
-        }
-        int ssrc = 1000;
-        for (RtpReceiver receiver : receivers) {
-            MediaStreamTrack track = receiver.track();
-            StatsReport.Value[] values = {
-                    new StatsReport.Value("ssrc", Integer.toString(ssrc)),
-                    new StatsReport.Value("mediaType", track.kind()),
-                    new StatsReport.Value("googTrackId", track.id()),
-                    new StatsReport.Value("bytesReceived", "0"),
-                    new StatsReport.Value("packetsReceived", "0"),
-            };
-            reports.add(new StatsReport("ssrc_" + ssrc + "_recv", "ssrc", now, values));
-            ssrc++;
-        }
-        return reports.toArray(new StatsReport[0]);
-    }
-
-    /** "ip:port" of a candidate line ("candidate:f c transport priority ip port typ ..."). */
-    private static String address(String candidate) {
-        String[] parts = candidate.split(" ");
-        return parts.length > 5 ? parts[4] + ":" + parts[5] : "";
-    }
-
     private String offerSdp(boolean audio, boolean video) {
-        List<String> mids = new ArrayList<>();
-        StringBuilder media = new StringBuilder();
-        String fingerprint = fingerprint();
+        StringBuilder sdp = new StringBuilder("v=0\r\n");
+        int mid = 0;
         if (audio) {
-            String mid = Integer.toString(mids.size());
-            mids.add(mid);
-            media.append("m=audio 9 UDP/TLS/RTP/SAVPF 111 0\r\n");
-            transport(media, mid, fingerprint);
-            media.append("a=recvonly\r\na=rtcp-mux\r\n")
-                    .append("a=rtpmap:111 opus/48000/2\r\na=rtcp-fb:111 transport-cc\r\n")
-                    .append("a=fmtp:111 minptime=10;useinbandfec=1\r\na=rtpmap:0 PCMU/8000\r\n");
+            sdp.append("m=audio 9 UDP/TLS/RTP/SAVPF 111 0\r\na=mid:").append(mid++).append("\r\na=recvonly\r\n")
+                    .append("a=rtpmap:111 opus/48000/2\r\na=rtpmap:0 PCMU/8000\r\n");
         }
         if (video) {
-            boolean flexfec = PeerConnectionFactory.fieldTrials().contains("WebRTC-FlexFEC-03-Advertised/Enabled/");
-            String mid = Integer.toString(mids.size());
-            mids.add(mid);
-            media.append("m=video 9 UDP/TLS/RTP/SAVPF 96 98 102 127").append(flexfec ? " 35" : "").append("\r\n");
-            transport(media, mid, fingerprint);
-            media.append("a=recvonly\r\na=rtcp-mux\r\na=rtcp-rsize\r\n");
-            for (String pt : new String[]{"96 VP8", "98 VP9", "102 H264", "127 H264"}) {
-                String[] p = pt.split(" ");
-                media.append("a=rtpmap:").append(p[0]).append(' ').append(p[1]).append("/90000\r\n")
-                        .append("a=rtcp-fb:").append(p[0]).append(" nack\r\n")
-                        .append("a=rtcp-fb:").append(p[0]).append(" nack pli\r\n");
-            }
-            media.append("a=fmtp:102 level-asymmetry-allowed=1;packetization-mode=1;profile-level-id=42e01f\r\n")
-                    .append("a=fmtp:127 level-asymmetry-allowed=1;packetization-mode=0;profile-level-id=42e01f\r\n");
-            if (flexfec) media.append("a=rtpmap:35 flexfec-03/90000\r\na=fmtp:35 repair-window=10000000\r\n");
+            sdp.append("m=video 9 UDP/TLS/RTP/SAVPF 96 102\r\na=mid:").append(mid++).append("\r\na=recvonly\r\n")
+                    .append("a=rtpmap:96 VP8/90000\r\na=rtpmap:102 H264/90000\r\n");
         }
         if (!dataChannels.isEmpty()) {
-            String mid = Integer.toString(mids.size());
-            mids.add(mid);
-            media.append("m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\n");
-            transport(media, mid, fingerprint);
-            media.append("a=sctp-port:5000\r\na=max-message-size:262144\r\n");
+            sdp.append("m=application 9 UDP/DTLS/SCTP webrtc-datachannel\r\na=mid:").append(mid).append("\r\n");
         }
-        return "v=0\r\n"
-                + "o=- " + (1 + RANDOM.nextInt(Integer.MAX_VALUE)) + " 2 IN IP4 127.0.0.1\r\n"
-                + "s=-\r\n"
-                + "t=0 0\r\n"
-                + "a=group:BUNDLE " + String.join(" ", mids) + "\r\n"
-                + "a=extmap-allow-mixed\r\n"
-                + "a=msid-semantic: WMS\r\n"
-                + media;
-    }
-
-    private void transport(StringBuilder media, String mid, String fingerprint) {
-        media.append("c=IN IP4 0.0.0.0\r\n")
-                .append("a=ice-ufrag:").append(iceUfrag).append("\r\n")
-                .append("a=ice-pwd:").append(icePwd).append("\r\n")
-                .append("a=ice-options:trickle\r\n")
-                .append("a=fingerprint:sha-256 ").append(fingerprint).append("\r\n")
-                .append("a=setup:actpass\r\n")
-                .append("a=mid:").append(mid).append("\r\n");
+        return sdp.toString();
     }
 
     private static List<List<String>> sections(String sdp) {
@@ -392,20 +327,5 @@ public class PeerConnection {
             for (String line : section) if (line.startsWith("a=mid:")) mids.add(line.substring(6).trim());
         }
         return mids;
-    }
-
-    private static String fingerprint() {
-        StringBuilder fingerprint = new StringBuilder();
-        for (int i = 0; i < 32; i++) {
-            if (i > 0) fingerprint.append(':');
-            fingerprint.append(String.format(Locale.US, "%02X", RANDOM.nextInt(256)));
-        }
-        return fingerprint.toString();
-    }
-
-    private static String hex(int bytes) {
-        StringBuilder hex = new StringBuilder();
-        for (int i = 0; i < bytes; i++) hex.append(String.format(Locale.US, "%02x", RANDOM.nextInt(256)));
-        return hex.toString();
     }
 }

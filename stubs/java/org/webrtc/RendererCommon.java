@@ -9,18 +9,8 @@ public class RendererCommon {
         void onFrameResolutionChanged(int videoWidth, int videoHeight, int rotation);
     }
 
-    /** Draws frames with OpenGL ES in the real library; never called on the JVM. */
+    /** Draws frames with OpenGL ES in the real library; the stand-in renderers draw nothing. */
     public interface GlDrawer {
-        void drawOes(int oesTextureId, float[] texMatrix, int frameWidth, int frameHeight, int viewportX,
-                     int viewportY, int viewportWidth, int viewportHeight);
-
-        void drawRgb(int textureId, float[] texMatrix, int frameWidth, int frameHeight, int viewportX,
-                     int viewportY, int viewportWidth, int viewportHeight);
-
-        void drawYuv(int[] yuvTextures, float[] texMatrix, int frameWidth, int frameHeight, int viewportX,
-                     int viewportY, int viewportWidth, int viewportHeight);
-
-        void release();
     }
 
     public enum ScalingType { SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED }

@@ -2,23 +2,13 @@
 package org.webrtc;
 
 public class RtpReceiver {
-    private final String id;
     private final MediaStreamTrack track;
 
-    RtpReceiver(String id, MediaStreamTrack track) {
-        this.id = id;
+    RtpReceiver(MediaStreamTrack track) {
         this.track = track;
     }
 
     public MediaStreamTrack track() {
         return track;
-    }
-
-    public String id() {
-        return id;
-    }
-
-    public void dispose() {
-        track.dispose();
     }
 }

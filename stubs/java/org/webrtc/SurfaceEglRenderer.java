@@ -1,6 +1,6 @@
 /*
  * Stand-in for org.webrtc.SurfaceEglRenderer: the real one draws frames on a SurfaceView's surface with EGL.
- * Here nothing is drawn; it keeps the renderer's life cycle (init / pause / release) and raises the same
+ * Here nothing is drawn; it keeps the renderer's life cycle (init / release) and raises the same
  * RendererEvents as frames pass: onFirstFrameRendered once, onFrameResolutionChanged when the size changes.
  */
 package org.webrtc;
@@ -14,7 +14,6 @@ public class SurfaceEglRenderer implements VideoSink, SurfaceHolder.Callback {
     private final Object layoutLock = new Object();
     private RendererCommon.RendererEvents rendererEvents;
     private boolean initialized;
-    private boolean isRenderingPaused;
     private boolean isFirstFrameRendered;
     private int rotatedFrameWidth;
     private int rotatedFrameHeight;
@@ -33,29 +32,9 @@ public class SurfaceEglRenderer implements VideoSink, SurfaceHolder.Callback {
             rotatedFrameWidth = 0;
             rotatedFrameHeight = 0;
             frameRotation = 0;
-            isRenderingPaused = false;
             initialized = true;
         }
         Logging.d(TAG, name + ": init");
-    }
-
-    public void init(EglBase.Context sharedContext, int[] configAttributes, RendererCommon.GlDrawer drawer) {
-        init(sharedContext, null, configAttributes, drawer);
-    }
-
-    /** 0 pauses rendering; any other rate renders every frame (no frames are dropped here). */
-    public void setFpsReduction(float fps) {
-        synchronized (layoutLock) {
-            isRenderingPaused = fps == 0f;
-        }
-    }
-
-    public void disableFpsReduction() {
-        setFpsReduction(Float.POSITIVE_INFINITY);
-    }
-
-    public void pauseVideo() {
-        setFpsReduction(0f);
     }
 
     public void release() {
@@ -73,7 +52,7 @@ public class SurfaceEglRenderer implements VideoSink, SurfaceHolder.Callback {
         boolean first = false;
         boolean resized = false;
         synchronized (layoutLock) {
-            if (!initialized || isRenderingPaused) return;
+            if (!initialized) return;
             events = rendererEvents;
             if (!isFirstFrameRendered) {
                 isFirstFrameRendered = true;

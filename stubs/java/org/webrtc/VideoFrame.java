@@ -1,11 +1,11 @@
 /*
- * Stand-in for org.webrtc.VideoFrame: a frame is a buffer, a rotation and a timestamp. No pixels are ever
- * decoded on the JVM; tests may build frames around their own Buffer to drive renderers.
+ * Stand-in for org.webrtc.VideoFrame: a frame is a buffer and a rotation (the timestamp is not kept: nothing reads
+ * it). No pixels are ever decoded on the JVM; tests may build frames around their own Buffer to drive renderers.
  */
 package org.webrtc;
 
-public class VideoFrame implements RefCounted {
-    public interface Buffer extends RefCounted {
+public class VideoFrame {
+    public interface Buffer {
         int getWidth();
 
         int getHeight();
@@ -13,14 +13,12 @@ public class VideoFrame implements RefCounted {
 
     private final Buffer buffer;
     private final int rotation;
-    private final long timestampNs;
 
     public VideoFrame(Buffer buffer, int rotation, long timestampNs) {
         if (buffer == null) throw new IllegalArgumentException("buffer not allowed to be null");
         if (rotation % 90 != 0) throw new IllegalArgumentException("rotation must be a multiple of 90");
         this.buffer = buffer;
         this.rotation = rotation;
-        this.timestampNs = timestampNs;
     }
 
     public Buffer getBuffer() {
@@ -31,25 +29,11 @@ public class VideoFrame implements RefCounted {
         return rotation;
     }
 
-    public long getTimestampNs() {
-        return timestampNs;
-    }
-
     public int getRotatedWidth() {
         return rotation % 180 == 0 ? buffer.getWidth() : buffer.getHeight();
     }
 
     public int getRotatedHeight() {
         return rotation % 180 == 0 ? buffer.getHeight() : buffer.getWidth();
-    }
-
-    @Override
-    public void retain() {
-        buffer.retain();
-    }
-
-    @Override
-    public void release() {
-        buffer.release();
     }
 }

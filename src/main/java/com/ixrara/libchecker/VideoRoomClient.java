@@ -8,20 +8,13 @@ import org.json.JSONObject;
 import org.webrtc.IceCandidate;
 import org.webrtc.Logging;
 import org.webrtc.SessionDescription;
-import org.webrtc.StandInTransport;
-
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The media signaling client: on its own handler thread it joins the room given by connectionParameters on the
  * media server, sends the offer and the local ICE candidates, takes the answer and the remote candidates, keeps the
  * socket alive and leaves. Frames are {"cmd":..,"body":{..}}; the server's own bodies carry "code" (0 = ok).
- * While the peer connection is the JVM stand-in, its data-channel messages travel as "data" frames over this socket
- * and its round-trip times are keepalive round trips (it is the stand-in's StandInTransport carrier).
  */
-public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelEvents, StandInTransport.Carrier {
+public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelEvents {
     private static final String TAG = "VideoRoomClient2";
     private static final long KEEPALIVE_PERIOD_MS = 25000;
 
@@ -43,13 +36,10 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
     public WebSocketChannelClient channelClient;
     public RoomParams connectionParameters;
     private boolean joined;
-    /** Send times (System.nanoTime) of the keepalives not answered yet, oldest first. */
-    private final ArrayDeque<Long> keepalivesSent = new ArrayDeque<>();
-    private final List<StandInTransport.RoundTripCallback> roundTripCallbacks = new ArrayList<>();
     private final Runnable keepalive = new Runnable() {
         @Override
         public void run() {
-            sendKeepalive();
+            sendCommand("keepalive", null);
             handler.postDelayed(this, KEEPALIVE_PERIOD_MS);
         }
     };
@@ -71,7 +61,6 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
     /** Leaves the room, closes the socket and ends the handler thread. */
     public void disconnectFromRoomInternal() {
         handler.removeCallbacks(keepalive);
-        StandInTransport.detach(this);
         if (channelClient != null) {
             if (joined) {
                 sendCommand("leave", null);
@@ -79,7 +68,6 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
             channelClient.disconnect();
         }
         joined = false;
-        answerRoundTrips(-1);
         handler.getLooper().quitSafely();
     }
 
@@ -100,34 +88,6 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
             put(body, "candidate", candidate.sdp);
             sendCommand("candidate", body);
         });
-    }
-
-    /** One data-channel message of the stand-in peer connection, as a "data" frame. */
-    @Override
-    public void send(String text) {
-        handler.post(() -> {
-            JSONObject body = new JSONObject();
-            put(body, "text", text);
-            sendCommand("data", body);
-        });
-    }
-
-    /** Times a keepalive round trip (or waits for the one already on its way). */
-    @Override
-    public void measureRoundTrip(StandInTransport.RoundTripCallback callback) {
-        boolean posted = handler.post(() -> {
-            if (!joined) {
-                callback.onRoundTrip(-1);
-                return;
-            }
-            roundTripCallbacks.add(callback);
-            if (keepalivesSent.isEmpty()) {
-                sendKeepalive();
-            }
-        });
-        if (!posted) {
-            callback.onRoundTrip(-1);
-        }
     }
 
     @Override
@@ -169,7 +129,6 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
         switch (cmd) {
             case "join":
                 joined = true;
-                StandInTransport.attach(this);
                 handler.postDelayed(keepalive, KEEPALIVE_PERIOD_MS);
                 events.onConnectedToRoom(body);
                 break;
@@ -184,15 +143,6 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
                             body.optInt("sdpMLineIndex"), candidate));
                 }
                 break;
-            case "data":
-                StandInTransport.deliver(body.optString("text"));
-                break;
-            case "keepalive":
-                Long sentAt = keepalivesSent.poll();
-                if (sentAt != null) {
-                    answerRoundTrips((System.nanoTime() - sentAt) / 1000000L);
-                }
-                break;
             default:
                 Logging.d(TAG, "media server: " + message);
         }
@@ -201,33 +151,13 @@ public class VideoRoomClient implements WebSocketChannelClient.WebSocketChannelE
     @Override
     public void onWebSocketClose() {
         handler.removeCallbacks(keepalive);
-        StandInTransport.detach(this);
         joined = false;
-        answerRoundTrips(-1);
         events.onChannelClose();
     }
 
     @Override
     public void onWebSocketError(String description) {
         events.onChannelError(description);
-    }
-
-    private void sendKeepalive() {
-        if (joined) {
-            keepalivesSent.add(System.nanoTime());
-            sendCommand("keepalive", null);
-        }
-    }
-
-    private void answerRoundTrips(long millis) {
-        if (millis < 0) {
-            keepalivesSent.clear();
-        }
-        List<StandInTransport.RoundTripCallback> waiting = new ArrayList<>(roundTripCallbacks);
-        roundTripCallbacks.clear();
-        for (StandInTransport.RoundTripCallback callback : waiting) {
-            callback.onRoundTrip(millis);
-        }
     }
 
     private void sendCommand(String cmd, JSONObject body) {

@@ -35,7 +35,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.webrtc.DataChannel
 import org.webrtc.RendererCommon
-import org.webrtc.StandInTransport
 import org.webrtc.VideoFrame
 
 /**
@@ -84,8 +83,6 @@ class RemoteSessionTest {
         val buffer = object : VideoFrame.Buffer {
             override fun getWidth() = w
             override fun getHeight() = h
-            override fun retain() {}
-            override fun release() {}
         }
         activity.rtcManager.videoSinks[0].onFrame(VideoFrame(buffer, 0, 0))
         shadowOf(Looper.getMainLooper()).idle()
@@ -337,8 +334,17 @@ class RemoteSessionTest {
     @Test
     fun latencyFromTheStatsShowsOnTheFloatBall() {
         val activity = session()
-        idleFor(1100) // stats are taken at most once a second
-        idleUntil("a round trip on the float ball") { activity.mobileirdcFloatView.collapsedDelayView.text.endsWith("ms") }
+        // the remote PC answers under the servers' lock: held for 1.5 s, a ping sent meanwhile (stats run each
+        // second) comes back at least 0.5 s later; the clock moves on so that this round trip is the one shown
+        val start = System.nanoTime()
+        synchronized(servers.api()) {
+            Thread.sleep(1500)
+            idleFor(1100)
+        }
+        val shown = activity.mobileirdcFloatView.collapsedDelayView
+        idleUntil("a round trip on the float ball") { shown.text.endsWith("ms") }
+        val held = (System.nanoTime() - start) / 1_000_000
+        assertTrue("${shown.text} after $held ms", shown.text.toString().removeSuffix("ms").toInt() in 500..held + 1000)
     }
 
     @Test
@@ -368,7 +374,7 @@ class RemoteSessionTest {
         val activity = session()
         val png = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
         fun remote(cmd: String, body: JSONObject, handled: () -> Boolean) {
-            StandInTransport.deliver(JSONObject().put("cmd", cmd).put("body", body).toString())
+            activity.rtcManager.onDataChannelMessage(JSONObject().put("cmd", cmd).put("body", body).toString())
             idleUntil("$cmd handled", handled)
         }
         remote("mouse_status", JSONObject().put("is_mouse_hide", true).put("mouse_icon", png).put("mouse_icon_id", 65539)) {
