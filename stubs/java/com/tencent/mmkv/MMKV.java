@@ -91,15 +91,6 @@ public class MMKV {
 
     public int decodeInt(String key) { return decodeInt(key, 0); }
 
-    public long decodeLong(String key, long defaultValue) {
-        String v = decodeString(key);
-        try {
-            return v == null ? defaultValue : Long.parseLong(v);
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         String v = decodeString(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);

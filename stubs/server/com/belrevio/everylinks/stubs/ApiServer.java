@@ -558,11 +558,6 @@ final class ApiServer {
                 + String.format("%06d", st.orderSeq++);
         o.userId = u.id;
         o.productId = pid;
-        o.amount = product.get("product_price").getAsDouble();
-        o.channel = channel;
-        o.terminal = r.str("terminal", "");
-        o.method = r.str("method", "app");
-        o.createTime = StubState.now();
         o.prepayId = "wx" + StubState.randomHex(14);
         o.nonceStr = StubState.randomHex(16);
         o.timestamp = String.valueOf(System.currentTimeMillis() / 1000);

@@ -49,10 +49,9 @@ public final class StubState {
     }
 
     public static final class Order {
-        public String orderNo, prepayId, nonceStr, timestamp, sign, channel, terminal, method, createTime;
+        public String orderNo, prepayId, nonceStr, timestamp, sign;
         public long userId;
         public int productId;
-        public double amount;
         public String status = "unpaid";
     }
 
