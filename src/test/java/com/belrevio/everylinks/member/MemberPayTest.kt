@@ -27,11 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// A phone-sized screen: on Robolectric's default 470dp one the plan grid below the privileges gets no height.
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h780dp")
 class MemberPayTest {
 
     /** The member centre with its plans and the user's info loaded (MainActivity loads the info on start). */
