@@ -84,6 +84,19 @@ class KeyboardPlayTest {
     }
 
     @Test
+    fun aKeyAtTheTopOfThePlayAreaTakesTheTouch() {
+        val a = KbSession.start()
+        a.keyboardModel().showMessage(1, """[
+            {"width":8,"height":8,"leftMargin":3,"topMargin":0,"keyType":1,"scanCode":46,"size":6}]""")
+        idle()
+        val key = a.binding.flVkey.root.find(ScanKeyView::class.java)!!
+        // through the window: nothing the session lays over the top band takes the touch
+        val n = DataChannel.sent.size
+        key.dragInWindow()
+        assertEquals(listOf(1, 0), sentSince(n, 2).map { press(it) })
+    }
+
+    @Test
     fun theGamepadEditsAndPlays() {
         val a = KbSession.start()
         val pad = a.binding.layoutHandlerContent
