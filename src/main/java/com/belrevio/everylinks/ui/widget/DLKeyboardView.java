@@ -318,7 +318,8 @@ public class DLKeyboardView extends FrameLayout implements KeyboardListener {
     private LinearLayout newRow(LinearLayout page) {
         LinearLayout line = new LinearLayout(getContext());
         line.setOrientation(LinearLayout.HORIZONTAL);
-        page.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // above the page's own row of switch keys, which stays at the bottom
+        page.addView(line, page.getChildCount() - 1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return line;
     }
 
