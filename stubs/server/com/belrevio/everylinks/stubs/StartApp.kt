@@ -5,6 +5,7 @@ package com.belrevio.everylinks.stubs
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ class StartApp {
         val servers = StubServers.start(0, 0, 0)
         try {
             servers.pointAppHere()
+            createProviders()
             val launcher = RuntimeEnvironment.getApplication().packageManager
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
             var intent: Intent? = launcher
@@ -38,6 +40,17 @@ class StartApp {
             }
         } finally {
             servers.stop()
+        }
+    }
+
+    companion object {
+        /** Creates each provider that the app's manifest declares, as Android does when the process starts;
+         *  Robolectric creates one only when its authority is first asked for. */
+        fun createProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                app.contentResolver.acquireContentProviderClient(it.authority)!!.close()
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import com.belrevio.everylinks.ui.fragment.my.MyFragment
 import com.belrevio.everylinks.ui.login.LoginActivity
 import com.belrevio.everylinks.ui.service.CustomerServiceActivity
 import com.google.gson.JsonObject
+import com.belrevio.everylinks.stubs.StartApp.Companion.createProviders
 import com.belrevio.everylinks.stubs.StubState
 import com.ixrara.libchecker.DIR_APK
 import com.ixrara.libchecker.DownloadStates
@@ -61,7 +62,7 @@ class MainTest {
         val b = DialogUpdateBinding.bind(popup<UpdateDialogFragment>(main)!!.getPopupImplView())
         assertEquals("V1.52", b.tvVersion.text.toString())
         assertEquals("1. 修复已知问题\n2. 提升连接稳定性", b.tvContent.text.toString())
-        startDownloadProvider()
+        createProviders()
         b.tvConfirm.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var install: Intent? = null
@@ -78,7 +79,7 @@ class MainTest {
         waitFor { popup<UpdateDialogFragment>(main) != null }
         val dialog = popup<UpdateDialogFragment>(main)!!
         val b = DialogUpdateBinding.bind(dialog.getPopupImplView())
-        startDownloadProvider()
+        createProviders()
         // the server no longer holds the file that its update answer named
         val update = StubState::class.java.getDeclaredField("update").apply { isAccessible = true }
             .get(servers.api()) as JsonObject
@@ -96,13 +97,6 @@ class MainTest {
         waitFor { dialog.state == DownloadStates.COMPLETED }
         assertEquals(100, b.progressBar.progress)
         assertEquals(4096L, File(DIR_APK, "update.apk").length())
-    }
-
-    /** okdownload takes its context from the provider its manifest entry declares: the platform creates it when the
-     *  process starts, Robolectric only when it is first asked for. */
-    private fun startDownloadProvider() {
-        RuntimeEnvironment.getApplication().contentResolver
-            .acquireContentProviderClient("com.belrevio.everylinks.com.liulishuo.okdownload")!!.close()
     }
 
     @Test

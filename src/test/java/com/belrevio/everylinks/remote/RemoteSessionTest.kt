@@ -335,13 +335,14 @@ class RemoteSessionTest {
     fun latencyFromTheStatsShowsOnTheFloatBall() {
         val activity = session()
         // the remote PC answers under the servers' lock: held for 1.5 s, a ping sent meanwhile (stats run each
-        // second) comes back at least 0.5 s later; the clock moves on so that this round trip is the one shown
+        // second) comes back at least 0.5 s later; a round trip from before the hold is cleared once shown
+        val shown = activity.mobileirdcFloatView.collapsedDelayView
         val start = System.nanoTime()
         synchronized(servers.api()) {
             Thread.sleep(1500)
             idleFor(1100)
+            shown.text = ""
         }
-        val shown = activity.mobileirdcFloatView.collapsedDelayView
         idleUntil("a round trip on the float ball") { shown.text.endsWith("ms") }
         val held = (System.nanoTime() - start) / 1_000_000
         assertTrue("${shown.text} after $held ms", shown.text.toString().removeSuffix("ms").toInt() in 500..held + 1000)
