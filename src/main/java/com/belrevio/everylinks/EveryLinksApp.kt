@@ -38,7 +38,7 @@ class EveryLinksApp : Application(), ViewModelStoreOwner{
     }
 
      override fun onCreate() {
-        LaunchManager.onTraceApp(this, "app_onCreate", false)
+        LaunchManager.onTraceApp(this, "app_onCreate", true)
         super.onCreate()
         // utilcode's own provider does this on a device; a host that creates no providers needs it here
         Utils.init(this)
