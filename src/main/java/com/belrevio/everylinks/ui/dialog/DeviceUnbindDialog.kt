@@ -95,13 +95,16 @@ class DeviceUnbindDialog(
             setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
             setTypeface(typeface, Typeface.BOLD)
             setOnClickListener {
-                // The dialog stays open until result emits, so repeated taps send repeated Unbind
-                // actions.
+                // The dialog stays open until result emits, so the button is disabled until then.
+                isEnabled = false
                 deviceListViewModel.unbindDevice(deviceListData.dev_id)
             }
         }
 
         // Code 0: the success dialog replaces this one; otherwise a failure toast.
         deviceListViewModel.result.observe(context as FragmentActivity, ResultDispatcher(this, 3))
+        deviceListViewModel.result.observe(context as FragmentActivity) {
+            binding.dialogSure.isEnabled = true
+        }
     }
 }
