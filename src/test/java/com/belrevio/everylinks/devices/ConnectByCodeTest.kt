@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectByCodeTest {
@@ -93,13 +94,16 @@ class ConnectByCodeTest {
     }
 
     @Test
-    fun anEmptyScanResultShowsTheEmptyScanMessage() {
+    fun anEmptyOrUnrelatedScanResultShowsTheEmptyScanMessage() {
         val (main, f) = openTab()
         shadowOf(RuntimeEnvironment.getApplication() as Application).grantPermissions(Manifest.permission.CAMERA)
-        f.binding.layoutScanQrcode.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(main.getString(R.string.scan_result_is_empty), lastToast())
+        for (result in listOf(Intent(), Intent().putExtra("SCAN_RESULT", "https://example.com"))) {
+            f.binding.layoutScanQrcode.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, result)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(main.getString(R.string.scan_result_is_empty), lastToast())
+            ShadowToast.reset()
+        }
     }
 }

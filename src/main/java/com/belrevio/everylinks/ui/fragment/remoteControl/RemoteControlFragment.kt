@@ -130,6 +130,10 @@ class RemoteControlFragment : BaseFragment<FragmentRemoteControlBinding>(), View
         }else{
             val deviceResult = scanResult.replace("everylink://link/","")
             val deviceParams = deviceResult.split("/")
+            if (deviceParams.size < 2 || deviceParams[0].length < 9 || deviceParams[1].length < 6) {
+                ToastUtils.showShort(R.string.scan_result_is_empty)
+                return
+            }
             val deviceCode = deviceParams[0]
             val devicePassword = deviceParams[1]
             val oldDevices = getHistoryDevices()
