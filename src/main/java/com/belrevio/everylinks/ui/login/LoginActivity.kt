@@ -46,6 +46,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>() {
                         return@observe
                     }
                     // A failed code request re-enables the button so the user can ask again.
+                    countdownTask?.cancel()
                     binding.buttonGetVerificationCode.setEnabled(true)
                     binding.buttonGetVerificationCode.text = "获取验证码"
                     ToastUtils.showShort(state.message)
