@@ -11,7 +11,7 @@ suspend fun RemoteControlActivity.mouseLeftKeyDown(x: Int, y: Int) {
         remoteInputSender.sendMouseEvent(1, 1, correctedX, correctedY)
     } else if (controlMode == ControlMode.TOUCH_CLICK) {
         var targetX = ((x - minCursorX) * scaleX).toInt()
-        var targetY = (y * scaleY).toInt()
+        var targetY = ((y - minCursorY) * scaleY).toInt()
         remoteInputSender.sendMouseEvent(0, 0, targetX, targetY)
         // Move to the target first, then press 20 ms later.
         delay(20)
