@@ -251,6 +251,12 @@ class RemoteSessionTest {
         touch(activity, MotionEvent.ACTION_UP, 110f to 210f)
         idleFor(100)
         assertEquals(listOf("true,false,600,330", "true,false,660,390", "false,false,660,390"), mouse(from))
+        // filled, the picture is 836 wide and its sides are cut off: a tap lands where it shows
+        activity.controlModel().scaleMode.value = ScaleMode.ASPECT_FILL
+        from = flushed().size
+        tap(activity, 100f, 200f)
+        idleFor(400)
+        assertEquals(listOf("true,false,820,459", "false,false,820,459"), mouse(from))
     }
 
     @Test

@@ -1145,6 +1145,13 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             minCursorY = ((viewHeight - height * fit) / 2).toInt()
             viewWidth = width * fit
             viewHeight = height * fit
+        } else if (width > 0 && height > 0) {
+            // In the fill mode the picture is cropped: offsets account for the hidden part
+            val fill = Math.max(viewWidth / width, viewHeight / height)
+            minCursorX = ((viewWidth - width * fill) / 2).toInt()
+            minCursorY = ((viewHeight - height * fill) / 2).toInt()
+            viewWidth = width * fill
+            viewHeight = height * fill
         } else {
             minCursorX = 0
             minCursorY = 0
