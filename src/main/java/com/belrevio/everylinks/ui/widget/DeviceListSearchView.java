@@ -155,7 +155,7 @@ public class DeviceListSearchView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(
                 measureSize(widthMeasureSpec),
-                measureSize(widthMeasureSpec));
+                measureSize(heightMeasureSpec));
         width = getMeasuredWidth();
         height = getMeasuredHeight();
         // Keeps the drawing square. The shader is rebuilt here because its centre depends on the
