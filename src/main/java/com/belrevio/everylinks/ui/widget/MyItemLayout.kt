@@ -72,9 +72,8 @@ class MyItemLayout(context: Context, attributeSet: AttributeSet?) : BaseViewGrou
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val startIconTop = verticalCenter(this, startIcon)
         startIcon.layoutAt(startIcon.marginStart, startIconTop)
-        // The label's x position uses the start icon's right edge plus the start icon's margin,
-        // not the label's own margin.
-        label.layoutAt(startIcon.right + startIcon.marginStart, verticalCenter(this, label))
+        // The label's x position uses the start icon's right edge plus the label's own margin.
+        label.layoutAt(startIcon.right + label.marginStart, verticalCenter(this, label))
         endIcon.layoutAt(endIcon.marginEnd, verticalCenter(this, endIcon), true)
     }
 }
