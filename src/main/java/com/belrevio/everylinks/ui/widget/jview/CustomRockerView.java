@@ -218,7 +218,8 @@ public class CustomRockerView extends CustomKeyView {
      * @param rockBackOut : Bitmap of RockBackOut.
      */
     public void setRockBackOut(Bitmap rockBackOut) {
-        // backgroundMode is left as it is, so this bitmap is drawn only while the mode is 0 or 2.
+        // Forces bitmap mode, so a null bitmap here fails in the next onDraw.
+        this.backgroundMode = 0;
         this.backgroundBitmap = rockBackOut;
         invalidate();
     }
