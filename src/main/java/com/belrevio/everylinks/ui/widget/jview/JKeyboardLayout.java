@@ -65,6 +65,8 @@ public class JKeyboardLayout extends RelativeLayout {
         final int rockerType = rockerView.getRockerType();
         rockerView.setCallBackMode(CallBackMode.CALL_BACK_MODE_MOVE);
         RockerView.OnRockerDirectionListener directionListener = new RockerView.OnRockerDirectionListener() {
+            private int lastDirection = 0;
+
             @Override
             public void onDirectionChanged(int direction) {
                 if (rockerViewListener != null) {
@@ -88,7 +90,7 @@ public class JKeyboardLayout extends RelativeLayout {
                         // A key is sent only when the direction changes, so holding one direction
                         // sends nothing more. 0 (back in the middle) releases the keys; other
                         // values outside 1 to 8 send nothing but are still recorded.
-                        if (editor.lastRockerDirection != direction) {
+                        if (lastDirection != direction) {
                             if (direction == 3) {
                                 keySender.onKey(upKey);
                             } else if (direction == 4) {
@@ -110,6 +112,7 @@ public class JKeyboardLayout extends RelativeLayout {
                                 keySender.onReleaseAll();
                             }
                         }
+                        lastDirection = direction;
                         editor.lastRockerDirection = direction;
                     }
                 }
@@ -146,6 +149,26 @@ public class JKeyboardLayout extends RelativeLayout {
 
     public void setJKeyListener(KeyViewEventListener keyListener) {
         this.keyListener = keyListener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mainHandler != null && pendingRepeatTasks != null) {
+            for (Runnable task : pendingRepeatTasks.values()) {
+                mainHandler.postDelayed(task, 100);
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mainHandler != null && pendingRepeatTasks != null) {
+            for (Runnable task : pendingRepeatTasks.values()) {
+                mainHandler.removeCallbacks(task);
+            }
+        }
     }
 
     /**
@@ -593,9 +616,6 @@ public class JKeyboardLayout extends RelativeLayout {
             case MotionEvent.ACTION_CANCEL: {
                 Log.e(TAG, "ACTION_CANCEL " + actionIndexX + " " + actionIndexY);
                 for (TouchPoint markerPoint : touchPoints) {
-                    if (pointerId != markerPoint.pointerId) {
-                        continue;
-                    }
                     View mView = markerPoint.view;
                     if (mView == null) {
                         Log.e("testEvent", "ACTION_CANCEL 鼠标 " + actionIndexX + " " + actionIndexY);
@@ -618,6 +638,9 @@ public class JKeyboardLayout extends RelativeLayout {
                     }
                 }
 
+                mousePointCount = 0;
+                mouseActive = false;
+                touchPoints.clear();
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP:
@@ -722,8 +745,12 @@ public class JKeyboardLayout extends RelativeLayout {
         }
         int width = v.getMeasuredWidth();
         int height = v.getMeasuredHeight();
-        int left = v.getLeft();
-        int top = v.getTop();
+        int left = 0;
+        int top = 0;
+        for (View p = v; p != null && p != this; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            left += p.getLeft();
+            top += p.getTop();
+        }
         if (y >= top && y <= top + height && x >= left && x <= left + width) {
             return true;
         }
