@@ -34,6 +34,8 @@ public class KeyView extends AppCompatTextView {
     public KeyView(Context context) {
         super(context);
         this.context = context;
+        textPaint = new Paint();
+        textPaint.setAntiAlias(true);
     }
 
 
