@@ -127,8 +127,8 @@ public class Keyboard extends AppCompatTextView {
                     keyboardView.sendKeyEvent(keyboardView.keyMapper.map(code, true), true);
                 }
                 break;
-            // The preview is hidden on every up event, even when it was never shown. Other actions
-            // are consumed with no effect.
+            // The preview is hidden on every up or cancel event, even when it was never shown.
+            // Other actions are consumed with no effect.
             case MotionEvent.ACTION_UP:
                 setPressed(false);
                 if (listener != null) {
@@ -148,6 +148,15 @@ public class Keyboard extends AppCompatTextView {
                     } else {
                         keyboardView.sendKeyEvent(keyboardView.keyMapper.map(code, false), false);
                     }
+                    keyboardView.onKeyUp(code);
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                if (listener != null) {
+                    DLKeyboardView keyboardView = (DLKeyboardView) listener;
+                    keyboardView.setPopupVisible(keyboardView.keyPreview, false);
+                    keyboardView.sendKeyEvent(keyboardView.keyMapper.map(code, false), false);
                     keyboardView.onKeyUp(code);
                 }
                 break;
