@@ -26,6 +26,10 @@ abstract class BaseViewGroup(context: Context, attributeSet: AttributeSet? = nul
     abstract fun onMeasureChildren(widthMeasureSpec: Int, heightMeasureSpec: Int)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
+        )
         var childrenHeight = 0
         for (index in 0 until childCount) {
             val child = getChildAt(index)
@@ -45,12 +49,15 @@ abstract class BaseViewGroup(context: Context, attributeSet: AttributeSet? = nul
      */
     fun View.autoMeasure() {
         val params = layoutParams
-        measure(specFor(params?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT), specFor(params?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT))
+        measure(
+            specFor(params?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT, this@BaseViewGroup.measuredWidth),
+            specFor(params?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT, this@BaseViewGroup.measuredHeight)
+        )
     }
 
-    private fun specFor(size: Int): Int = when {
+    private fun specFor(size: Int, parentSize: Int): Int = when {
         size >= 0 -> MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY)
-        size == ViewGroup.LayoutParams.MATCH_PARENT -> MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY)
+        size == ViewGroup.LayoutParams.MATCH_PARENT -> MeasureSpec.makeMeasureSpec(parentSize, MeasureSpec.EXACTLY)
         else -> MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
     }
 
