@@ -37,6 +37,7 @@ public final class CachedSizeWrapper extends d70 {
             if (!rect2.intersect(0, 0, getWidth(), getHeight())) {
                 rect2.setEmpty();
             }
+            super.i(rect2);
         }
     }
 
