@@ -70,7 +70,7 @@ public abstract class ConstraintWidgetBase implements DependencyListener {
             int max = parent.maxWidth;
             value = Math.max(parent.minWidth, dimension);
             if (max > 0) {
-                value = Math.min(max, dimension);
+                value = Math.min(max, value);
             }
             if (value != dimension) {
                 return value;
@@ -80,7 +80,7 @@ public abstract class ConstraintWidgetBase implements DependencyListener {
             int max = parent.maxHeight;
             value = Math.max(parent.minHeight, dimension);
             if (max > 0) {
-                value = Math.min(max, dimension);
+                value = Math.min(max, value);
             }
             if (value != dimension) {
                 return value;
