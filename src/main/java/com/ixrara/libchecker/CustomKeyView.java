@@ -329,7 +329,7 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                         if (nowCenterY <= lineCenterY) {
                             // When the key centre is above or on the line centre and this test
                             // holds, the key's bottom edge is placed on the line centre.
-                            if (((guideY - nowCenterY) <= height / 2) || (guideY - topMargin + height) <= 50) {
+                            if (((guideY - nowCenterY) <= height / 2) || (guideY - (topMargin + height)) <= 50) {
                                 topMargin = lineCenterY - height;
                             }
                         } else {
