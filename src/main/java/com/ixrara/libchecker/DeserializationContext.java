@@ -37,12 +37,12 @@ public final class DeserializationContext {
 
     /**
      * Mask bits 4, 8, 16 and 32 copy this context's nameResolver, typeTable,
-     * versionRequirementTable and metadataVersion. Unset bits pass null. For example, mask 12
+     * versionRequirementTable and metadataVersion. Unset bits pass the given arguments. For example, mask 12
      * copies the first two.
      */
     public static DeserializationContext copy$default(DeserializationContext context, hs descriptor, List list, v51 nameResolver, f82 typeTable, qb2 versionRequirementTable, x9 metadataVersion, int mask) {
-        return context.copy(descriptor, list, (mask & 4) != 0 ? context.nameResolver : null, (mask & 8) != 0 ? context.typeTable : null,
-                (mask & 16) != 0 ? context.versionRequirementTable : null, (mask & 32) != 0 ? context.metadataVersion : null);
+        return context.copy(descriptor, list, (mask & 4) != 0 ? context.nameResolver : nameResolver, (mask & 8) != 0 ? context.typeTable : typeTable,
+                (mask & 16) != 0 ? context.versionRequirementTable : versionRequirementTable, (mask & 32) != 0 ? context.metadataVersion : metadataVersion);
     }
 
     /**
