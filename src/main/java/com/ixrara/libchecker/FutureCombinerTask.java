@@ -27,10 +27,10 @@ public class FutureCombinerTask implements Runnable {
 		int listInput = this.index;
 		Future thisFuture = this.inputFuture;
 		List fOutputs = fInstance.values;
-		// A done aggregate or null values is accepted only when allMustSucceed; otherwise
-		// checkState throws. This path does not decrement remaining.
+		// A done aggregate or null values is accepted only when allMustSucceed or the aggregate
+		// was cancelled; otherwise checkState throws. This path does not decrement remaining.
 		if(fInstance.isDone() || fOutputs == null) {
-			CommonUtils.checkState(fInstance.allMustSucceed, "Future was done before all dependencies completed");
+			CommonUtils.checkState(fInstance.allMustSucceed || fInstance.isCancelled(), "Future was done before all dependencies completed");
 
 		}else {
 			try {
