@@ -18,13 +18,13 @@ public interface ItemSource {
             params = ItemKindFilter.ALL;
          }
 
-         MemberFilters.Companion.AcceptAll objectType;
+         UnaryFunction objectType;
          if ((mask & 2) != 0) {
             Objects.requireNonNull(MemberFilters.COMPANION);
             objectType = MemberFilters.Companion.AcceptAll.INSTANCE;
          } else {
-            // Without bit 2, the name filter passed on to getItems is null.
-            objectType = null;
+            // Without bit 2, the given name filter is passed on to getItems.
+            objectType = filter;
          }
 
          return source.getItems(params, objectType);
