@@ -33,9 +33,11 @@ import com.belrevio.everylinks.ui.widget.jview.KeyView;
 import com.belrevio.everylinks.ui.widget.jview.RockerView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -989,7 +991,7 @@ public class KeyboardEditor
      * while 3.0 + 0.1 gives 3.1, so 3.0 is returned.
      */
     public float clampScale(float currentValue, float delta) {
-        DecimalFormat df = new DecimalFormat("0.0");
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
         float result = Float.parseFloat(df.format(currentValue + delta));
         if (result > 3 || result < 0.1) {
             return currentValue;
