@@ -279,6 +279,8 @@ class VirtualGamepadController(
                     rv.mCanTouchMove = true
                     rv.scanCode = bead.scanCode
                     rv.keyType = bead.keyType
+                    rv.rockType = bead.rockType
+                    rv.size = bead.size
                     // The rocker radius is one tenth of the view width; for example, 300 px gives
                     // 30.
                     rv.setRockerRadius(params.width / 10)
@@ -302,6 +304,8 @@ class VirtualGamepadController(
                     dk.layoutParams = params
                     dk.scanCode = bead.scanCode
                     dk.keyType = bead.keyType
+                    dk.rockType = bead.rockType
+                    dk.size = bead.size
                     frame.addView(dk)
                 }
                 4 -> {

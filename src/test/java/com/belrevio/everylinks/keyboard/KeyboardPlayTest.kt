@@ -3,11 +3,13 @@ package com.belrevio.everylinks.keyboard
 import android.view.MotionEvent
 import android.view.View
 import com.belrevio.everylinks.R
+import com.belrevio.everylinks.entity.JVkeyBean
 import com.belrevio.everylinks.keyboard.KbSession.idle
 import com.belrevio.everylinks.ui.widget.jview.JKeyboardLayout
 import com.belrevio.everylinks.ui.widget.jview.RockerView
 import com.belrevio.everylinks.ui.dialog.SaveKeyboardConfigDialog
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity
+import com.blankj.utilcode.util.GsonUtils
 import com.ixrara.libchecker.KeyboardDirs
 import java.io.File
 import com.belrevio.everylinks.ui.widget.textkeyboard.Keyboard
@@ -113,7 +115,9 @@ class KeyboardPlayTest {
         save.binding.editKeyboardName.setText("pad")
         save.binding.tvDefine.performClick()
         idle()
-        assertTrue(File(KeyboardDirs.myDir, "手柄-pad").readText().contains("\"keyType\":2"))
+        val saved: List<JVkeyBean> =
+            GsonUtils.fromJson(File(KeyboardDirs.myDir, "手柄-pad").readText(), GsonUtils.getListType(JVkeyBean::class.java))
+        assertEquals(listOf(0, 1), saved.filter { it.keyType == 2 }.map { it.rockType })   // left and right stick
         assertEquals(View.GONE, pad.findViewById<View>(R.id.edit_handle_bottom_cons).visibility)
         val buttons = pad.findAll(ButtonKeyView::class.java)
         var n = DataChannel.sent.size
