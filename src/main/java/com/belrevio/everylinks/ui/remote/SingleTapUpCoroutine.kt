@@ -8,7 +8,7 @@ suspend fun RemoteControlActivity.singleTapUpCoroutine(e: MotionEvent) {
     if (controlMode == ControlMode.MOUSE_CLICK) {
         // Mouse mode clicks at the tracked cursor and ignores the event position.
         val correctedX = ((cursorX - minCursorX) * scaleX).toInt()
-        val correctedY = (cursorY * scaleY).toInt()
+        val correctedY = ((cursorY - minCursorY) * scaleY).toInt()
 
         remoteInputSender.sendMouseEvent(1, 1, correctedX, correctedY)
         delay(20)
@@ -18,8 +18,7 @@ suspend fun RemoteControlActivity.singleTapUpCoroutine(e: MotionEvent) {
     } else if (controlMode == ControlMode.TOUCH_CLICK) {
         // 触摸模式：依次发送抬起、按下、抬起
         var targetX = ((e.x - minCursorX) * scaleX).toInt()
-        // Only X is offset by minCursorX; Y is scaled from zero.
-        var targetY = (e.y * scaleY).toInt()
+        var targetY = ((e.y - minCursorY) * scaleY).toInt()
 
         remoteInputSender.sendMouseEvent(1, 0, targetX, targetY)
         delay(20)
