@@ -281,7 +281,7 @@ open class DraggableKeyView : AppCompatTextView,
                         val myViewTop = topMargin
                         val myViewCenter = (topMargin + mViewHeight / 2)
                         if (myViewCenter <= linMaxTop) {
-                            if (backgroundY - myViewCenter <= mViewHeight / 2 || backgroundY - myViewTop + mViewHeight <= 50) {
+                            if (backgroundY - myViewCenter <= mViewHeight / 2 || backgroundY - myViewTop - mViewHeight <= 50) {
                                 topMargin = linMaxTop - mViewHeight
                             }
                         } else {
