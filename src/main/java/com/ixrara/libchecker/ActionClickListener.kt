@@ -203,7 +203,7 @@ class ActionClickListener(
                 // The dialog is destroyed on dismiss and cannot be closed by an outside touch or
                 // back, so each click builds a new one.
                 config.isDestroyOnDismiss = true
-                config.navigationBarColor = ContextCompat.getColor(activity, 2131099728)
+                config.navigationBarColor = ContextCompat.getColor(activity, R.color.color_dialog_navigation_bar)
                 config.hasNavigationBar = false
                 config.isLightNavigationBar = 1
                 config.isDismissOnTouchOutside = false

@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       KeyboardEditor editor = (KeyboardEditor)target;
       editor.longPress = false;
       editor.continuous = false;
-      editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+      editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, R.color.color_tab_selected));
       editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
       editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
       editor.frequencyLayout.setVisibility(8);

@@ -3,6 +3,7 @@ package com.ixrara.libchecker;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import com.belrevio.everylinks.R;
 
 /**
  * Puts the key panel into long-press mode: long press on, continuous off, the long-press label
@@ -21,7 +22,7 @@ public class ClickHighlightListener implements View.OnClickListener {
     editor.longPress = true;
     editor.continuous = false;
     editor.longPressModeText.setTextColor(
-        ContextCompat.getColor(editor.activity, 2131099773));
+        ContextCompat.getColor(editor.activity, R.color.color_tab_selected));
     editor.continuousModeText.setTextColor(
         ContextCompat.getColor(editor.activity, android.R.color.white));
     editor.clickModeText.setTextColor(

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import com.belrevio.everylinks.R;
 import com.belrevio.everylinks.ui.widget.jview.CustomRockerView;
 
 import java.util.ArrayList;
@@ -535,15 +536,15 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 }
                 // Continuous mode takes precedence over long press when both are set.
                 if (editor.continuous) {
-                    editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+                    editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, R.color.color_tab_selected));
                     editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                     editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                 } else if (editor.longPress) {
-                    editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+                    editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, R.color.color_tab_selected));
                     editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                     editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                 } else {
-                    editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, 2131099773));
+                    editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, R.color.color_tab_selected));
                     editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                     editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
                 }
@@ -564,12 +565,12 @@ public class CustomKeyView extends AppCompatTextView implements View.OnTouchList
                 editor.sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(editor, sizes, this, widthPx, heightPx));
                 // These listeners are replaced each time, so the panel acts on the key opened
                 // last.
-                editor.settingsView.findViewById(2131296630).setOnClickListener(new KeyCloseListener(editor, this));
-                editor.settingsView.findViewById(2131297200).setOnClickListener(new KeyDeleteListener(editor, this));
+                editor.settingsView.findViewById(R.id.iv_close).setOnClickListener(new KeyCloseListener(editor, this));
+                editor.settingsView.findViewById(R.id.tv_remove).setOnClickListener(new KeyDeleteListener(editor, this));
                 editor.clickModeText.setOnClickListener(new EditorClickAction(editor, 18));
                 editor.longPressModeText.setOnClickListener(new ClickHighlightListener(editor));
                 editor.continuousModeText.setOnClickListener(new ContinuousModeListener(editor));
-                editor.settingsView.findViewById(2131297190).setOnClickListener(new KeySaveListener(editor, this));
+                editor.settingsView.findViewById(R.id.tv_ok).setOnClickListener(new KeySaveListener(editor, this));
                 editor.settingsView.setVisibility(View.VISIBLE);
             }
         }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belrevio.everylinks.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.noober.background.drawable.DrawableCreator;
@@ -19,7 +20,7 @@ public final class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
    public int selectedPosition;
 
    public FileAdapter() {
-      super(2131492977, new ArrayList<>());
+      super(R.layout.item_keyboard_my, new ArrayList<>());
       // Payloads 900 and 901 let convertPayloads redraw only the selection look instead of
       // rebinding the whole row.
       this.selectedPayload = 900;
@@ -35,7 +36,7 @@ public final class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
       Integer cornerRadius = 5;
       Drawable background;
       if (isSelected) {
-         background = (new DrawableCreator.Builder()).setCornersRadius(DensityUtils.dpToPx(cornerRadius)).setSolidColor(Color.parseColor("#616576")).setStrokeColor(getContext().getColor(2131099775)).setStrokeWidth(DensityUtils.dpToPx(strokeWidth)).build();
+         background = (new DrawableCreator.Builder()).setCornersRadius(DensityUtils.dpToPx(cornerRadius)).setSolidColor(Color.parseColor("#616576")).setStrokeColor(getContext().getColor(R.color.color_accent_main)).setStrokeWidth(DensityUtils.dpToPx(strokeWidth)).build();
       } else {
          background = (new DrawableCreator.Builder()).setCornersRadius(DensityUtils.dpToPx(cornerRadius)).setSolidColor(Color.parseColor("#616576")).setStrokeColor(Color.parseColor("#707176")).setStrokeWidth(DensityUtils.dpToPx(strokeWidth)).build();
       }
@@ -62,8 +63,8 @@ public final class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
    public void convert(BaseViewHolder holder, File file) {
       int position = holder.getAdapterPosition();
       // A full bind decides selection by comparing the holder's position with selectedPosition.
-      holder.getView(2131296622).setBackground(this.createBackground(position == this.selectedPosition));
-      TextView name = (TextView) holder.getView(2131297180);
+      holder.getView(R.id.item_root_view).setBackground(this.createBackground(position == this.selectedPosition));
+      TextView name = (TextView) holder.getView(R.id.tv_keyboard_name);
       name.setText(file.getName());
       name.setTextColor(this.getTextColor(position == this.selectedPosition));
    }
@@ -73,10 +74,10 @@ public final class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
       // Payloads are applied in order, so with several queued the last one decides. Non-Integer
       // payloads render as unselected.
       for (Object payload : payloads) {
-         View background = holder.getView(2131296622);
+         View background = holder.getView(R.id.item_root_view);
          Integer code = payload instanceof Integer ? (Integer) payload : null;
          background.setBackground(this.createBackground(code != null && code == this.selectedPayload));
-         TextView name = (TextView) holder.getView(2131297180);
+         TextView name = (TextView) holder.getView(R.id.tv_keyboard_name);
          name.setTextColor(this.getTextColor(code != null && code == this.selectedPayload));
       }
    }
@@ -91,9 +92,9 @@ public final class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
    public final int getTextColor(boolean isSelected) {
       int color;
       if (isSelected) {
-         color = getContext().getColor(2131099775);
+         color = getContext().getColor(R.color.color_accent_main);
       } else {
-         color = getContext().getColor(2131100348);
+         color = getContext().getColor(R.color.white);
       }
 
       return color;

@@ -5,12 +5,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
+import com.belrevio.everylinks.R
 import com.belrevio.everylinks.ui.widget.jview.CustomRockerView
 
 // The actions of the key panel of KeyboardEditor (layout dialog_layout_cuskey1), which
 // CustomKeyView wires to the key it opened the panel for.
 
-private const val HIGHLIGHT_COLOR = 2131099773
+private const val HIGHLIGHT_COLOR = R.color.color_tab_selected
 
 /**
  * The repeat frequency of a continuous key: progress 0..29 is 0.1..3.0 s.

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+import com.belrevio.everylinks.R;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belrevio.everylinks.entity.JVkeyBean;
@@ -171,66 +172,66 @@ public class KeyboardEditor
         this.screenHeight = height;
         this.height = height;
         this.width = width;
-        keyContainer = rootView.findViewById(2131296530);
-        editContainer = rootView.findViewById(2131296529);
-        leftPanel = rootView.findViewById(2131296758);
-        rightPanel = rootView.findViewById(2131296759);
-        presetContainer = rootView.findViewById(2131296537);
-        menuView = rootView.findViewById(2131296757);
-        extraPanel = rootView.findViewById(2131296536);
-        rockerContainer = rootView.findViewById(2131296534);
-        hintView = rootView.findViewById(2131296766);
-        toolsView = rootView.findViewById(2131296535);
+        keyContainer = rootView.findViewById(R.id.fl_custom_vkey_container);
+        editContainer = rootView.findViewById(R.id.fl_custom_vkey_choose_container);
+        leftPanel = rootView.findViewById(R.id.ll_vkey_choose_mouse);
+        rightPanel = rootView.findViewById(R.id.ll_vkey_choose_shake);
+        presetContainer = rootView.findViewById(R.id.fl_vkey_preview_container);
+        menuView = rootView.findViewById(R.id.ll_vkey_choose);
+        extraPanel = rootView.findViewById(R.id.fl_vkey_menu);
+        rockerContainer = rootView.findViewById(R.id.fl_vkey_container);
+        hintView = rootView.findViewById(R.id.ll_vkey_hint);
+        toolsView = rootView.findViewById(R.id.fl_vkey_custom);
 
-        frontView = rootView.findViewById(2131296702);
-        closeView = rootView.findViewById(2131297112);
-        keyboardTab = rootView.findViewById(2131297217);
-        mouseTab = rootView.findViewById(2131297218);
-        presetTab = rootView.findViewById(2131296376);
-        settingsPanel = rootView.findViewById(2131296763);
-        bottomBar = rootView.findViewById(2131296762);
-        centerPanel = rootView.findViewById(2131296761);
-        collapseIcon = rootView.findViewById(2131296801);
-        expandIcon = rootView.findViewById(2131296799);
-        keyEditTab = rootView.findViewById(2131297233);
-        generalTab = rootView.findViewById(2131297232);
-        addKeyTab = rootView.findViewById(2131297235);
-        menuTab = rootView.findViewById(2131297236);
-        saveButton = rootView.findViewById(2131297234);
-        extraToolPanel = rootView.findViewById(2131296760);
-        backButton = rootView.findViewById(2131296634);
-        addBlankKeyButton = rootView.findViewById(2131296730);
-        addKey11Button = rootView.findViewById(2131296732);
-        addKey31Button = rootView.findViewById(2131296731);
-        addKey30Button = rootView.findViewById(2131296734);
-        addKey40Button = rootView.findViewById(2131296733);
-        addRockerRightButton = rootView.findViewById(2131296736);
-        addRockerLeftButton = rootView.findViewById(2131296735);
-        addFlingKeyButton = rootView.findViewById(2131296728);
-        addMouseKeyButton = rootView.findViewById(2131296729);
-        addKey41Button = rootView.findViewById(2131296740);
-        addLongPressKeyButton = rootView.findViewById(2131296739);
-        addHorizontalLineButton = rootView.findViewById(2131296737);
-        addVerticalLineButton = rootView.findViewById(2131296738);
-        customTab = rootView.findViewById(2131296377);
-        clearButton = rootView.findViewById(2131297212);
-        titleTextView = rootView.findViewById(2131297214);
-        refreshButton = rootView.findViewById(2131297107);
-        descriptionText = rootView.findViewById(2131296672);
-        settingsView = rootView.findViewById(2131296462);
-        longPressModeText = rootView.findViewById(2131297183);
-        clickModeText = settingsView.findViewById(2131297191);
-        continuousModeText = settingsView.findViewById(2131297100);
-        sizeSeekBar = settingsView.findViewById(2131296958);
-        frequencySeekBar = settingsView.findViewById(2131296547);
-        sizeText = settingsView.findViewById(2131297206);
-        frequencyText = settingsView.findViewById(2131297113);
-        frequencyLayout = settingsView.findViewById(2131296692);
+        frontView = rootView.findViewById(R.id.layout_preview);
+        closeView = rootView.findViewById(R.id.tv_exit_preview);
+        keyboardTab = rootView.findViewById(R.id.tv_vkey_review_use);
+        mouseTab = rootView.findViewById(R.id.tv_vkey_sys);
+        presetTab = rootView.findViewById(R.id.btn_edit_custom);
+        settingsPanel = rootView.findViewById(R.id.ll_vkey_cons_content);
+        bottomBar = rootView.findViewById(R.id.ll_vkey_cons);
+        centerPanel = rootView.findViewById(R.id.ll_vkey_config_cons);
+        collapseIcon = rootView.findViewById(R.id.menu_layout_vkey_cons_state);
+        expandIcon = rootView.findViewById(R.id.menu_edit_open_state);
+        keyEditTab = rootView.findViewById(R.id.v_custom_vkey_mouse);
+        generalTab = rootView.findViewById(R.id.v_custom_vkey_key);
+        addKeyTab = rootView.findViewById(R.id.v_custom_vkey_shake);
+        menuTab = rootView.findViewById(R.id.v_custom_vkey_support);
+        saveButton = rootView.findViewById(R.id.v_custom_vkey_save);
+        extraToolPanel = rootView.findViewById(R.id.ll_vkey_choose_support);
+        backButton = rootView.findViewById(R.id.iv_custom_vkey_choose_container_close);
+        addBlankKeyButton = rootView.findViewById(R.id.ll_custom_vkey_add_mouse_left);
+        addKey11Button = rootView.findViewById(R.id.ll_custom_vkey_add_mouse_right);
+        addKey31Button = rootView.findViewById(R.id.ll_custom_vkey_add_mouse_middle);
+        addKey30Button = rootView.findViewById(R.id.ll_custom_vkey_add_scroller_up);
+        addKey40Button = rootView.findViewById(R.id.ll_custom_vkey_add_scroller_down);
+        addRockerRightButton = rootView.findViewById(R.id.ll_custom_vkey_add_shake_wasd);
+        addRockerLeftButton = rootView.findViewById(R.id.ll_custom_vkey_add_shake_arrow);
+        addFlingKeyButton = rootView.findViewById(R.id.ll_custom_vkey_add_fire);
+        addMouseKeyButton = rootView.findViewById(R.id.ll_custom_vkey_add_key_package);
+        addKey41Button = rootView.findViewById(R.id.ll_custom_vkey_touch_lr_sw);
+        addLongPressKeyButton = rootView.findViewById(R.id.ll_custom_vkey_mouse_lr_sw);
+        addHorizontalLineButton = rootView.findViewById(R.id.ll_custom_vkey_add_support_horizontal);
+        addVerticalLineButton = rootView.findViewById(R.id.ll_custom_vkey_add_support_vertical);
+        customTab = rootView.findViewById(R.id.btn_new_custom);
+        clearButton = rootView.findViewById(R.id.tv_vkey_out);
+        titleTextView = rootView.findViewById(R.id.tv_vkey_review_copy);
+        refreshButton = rootView.findViewById(R.id.tv_edit_again);
+        descriptionText = rootView.findViewById(R.id.keyboardDescription);
+        settingsView = rootView.findViewById(R.id.dialog_cuskey);
+        longPressModeText = rootView.findViewById(R.id.tv_long);
+        clickModeText = settingsView.findViewById(R.id.tv_once);
+        continuousModeText = settingsView.findViewById(R.id.tv_continuity);
+        sizeSeekBar = settingsView.findViewById(R.id.size_seekbar);
+        frequencySeekBar = settingsView.findViewById(R.id.frequency_seekbar);
+        sizeText = settingsView.findViewById(R.id.tv_size);
+        frequencyText = settingsView.findViewById(R.id.tv_frequency);
+        frequencyLayout = settingsView.findViewById(R.id.layout_frequency);
         // The frequency row has its own listener; every other view registered here routes to
         // onClick.
-        settingsView.findViewById(2131296692).setOnClickListener(new SettingsClickListener(this));
-        moveButton = rootView.findViewById(2131297231);
-        confirmPanel = rootView.findViewById(2131296741);
+        settingsView.findViewById(R.id.layout_frequency).setOnClickListener(new SettingsClickListener(this));
+        moveButton = rootView.findViewById(R.id.v_custom_vkey_cancel);
+        confirmPanel = rootView.findViewById(R.id.ll_dialog_cancel_add);
         mouseTab.setOnClickListener(this);
         closeView.setOnClickListener(this);
         presetTab.setOnClickListener(this);
@@ -379,7 +380,7 @@ public class KeyboardEditor
                 keyContainer.addView(keyView);
             }
         } else {
-            ToastUtils.showShort(2131820603);
+            ToastUtils.showShort(R.string.custom_key_limit_tip);
         }
     }
 
@@ -504,15 +505,15 @@ public class KeyboardEditor
                     keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyView.getScanCode(), keyView.fling));
                     keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyView.getScanCode(), keyView.fling));
                 } else {
-                    keyView.setBackground(this.activity.getResources().getDrawable(2131231015));
-                    keyView.setNormalBackground(2131231015);
-                    keyView.setPressBackground(2131231016);
+                    keyView.setBackground(this.activity.getResources().getDrawable(R.drawable.key_space_normal));
+                    keyView.setNormalBackground(R.drawable.key_space_normal);
+                    keyView.setPressBackground(R.drawable.key_space_press);
                 }
                 keyView.setGravity(Gravity.CENTER);
                 Typeface typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD);
                 keyView.setTypeface(typeface);
                 keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(24.0f));
-                keyView.setTextColor(ContextCompat.getColor(activity, 2131100348));
+                keyView.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 keyView.setKeyType(1);
                 keyView.setLongPress(bean.isLongPress());
                 keyView.setContinuous(bean.isContinuous());
@@ -522,7 +523,7 @@ public class KeyboardEditor
                 keyView.setLayoutParams(params);
                 keyContainer.addView(keyView);
             } else {
-                CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(2131493075, null);
+                CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(R.layout.v_custom_rocker, null);
                 rocker.setKeyType(2);
                 rocker.setRockType(bean.getRockType());
                 rocker.setOnCusKeyViewClickListener(this);
@@ -532,13 +533,13 @@ public class KeyboardEditor
                 rocker.relHeight = bean.getHeight();
                 rocker.relWidth = bean.getWidth();
                 if (bean.getRockType() == 0) {
-                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231078)).getBitmap());
-                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
-                    rocker.setBackground(this.activity.getResources().getDrawable(2131231079));
+                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_wasd_normal)).getBitmap());
+                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_in)).getBitmap());
+                    rocker.setBackground(this.activity.getResources().getDrawable(R.drawable.rock_wasd_press));
                 } else {
-                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231076)).getBitmap());
-                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
-                    rocker.setBackground(this.activity.getResources().getDrawable(2131231077));
+                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_out_normal)).getBitmap());
+                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_in)).getBitmap());
+                    rocker.setBackground(this.activity.getResources().getDrawable(R.drawable.rock_bg_out_press));
                 }
                 keyContainer.addView(rocker);
             }
@@ -548,33 +549,33 @@ public class KeyboardEditor
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == 2131296377) {
+        if (viewId == R.id.btn_new_custom) {
             mode = 3;
             showPresetEditor(Collections.emptyList());
-        } else if (viewId == 2131296730) {
+        } else if (viewId == R.id.ll_custom_vkey_add_mouse_left) {
             String keyLabel = "";
             CustomKeyView emptyKey = new CustomKeyView(this.activity);
             // The plain key uses -10 with fling false. The fling key built further down also uses
             // -10 but with fling true, so the two kinds have separate limits.
             emptyKey.setScanCode(-10);
             emptyKey.setText(keyLabel);
-            emptyKey.setBackground(ContextCompat.getDrawable(activity, 2131230892));
-            emptyKey.setNormalBackground(2131231007);
-            emptyKey.setPressBackground(2131231008);
+            emptyKey.setBackground(ContextCompat.getDrawable(activity, R.drawable.img_control_mouse_left_default));
+            emptyKey.setNormalBackground(R.drawable.key_mouse_left_normal);
+            emptyKey.setPressBackground(R.drawable.key_mouse_left_press);
             addKeyView(emptyKey);
-        } else if (viewId == 2131297217) {
+        } else if (viewId == R.id.tv_vkey_review_use) {
             mode = 6;
             restoreOnExit = false;
             showKeyboard(Collections.emptyList());
-        } else if (viewId == 2131297218) {
+        } else if (viewId == R.id.tv_vkey_sys) {
             mode = 7;
             showPresetEditor(Collections.emptyList());
-        } else if (viewId == 2131296376) {
+        } else if (viewId == R.id.btn_edit_custom) {
             mode = 2;
             restoreOnExit = true;
             showKeyboard(Collections.emptyList());
-        } else if (viewId == 2131296735) {
-            CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(2131493075, null);
+        } else if (viewId == R.id.ll_custom_vkey_add_shake_arrow) {
+            CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(R.layout.v_custom_rocker, null);
             float keyWidth = 15.0f;
             rocker.relHeight = keyWidth;
             rocker.relWidth = keyWidth;
@@ -589,18 +590,18 @@ public class KeyboardEditor
             // This button makes rock type 1 and the other rocker button makes type 0, each with
             // its own bitmaps.
             rocker.setRockType(1);
-            rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231076)).getBitmap());
-            rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
-            rocker.setBackground(this.activity.getResources().getDrawable(2131231077));
+            rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_out_normal)).getBitmap());
+            rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_in)).getBitmap());
+            rocker.setBackground(this.activity.getResources().getDrawable(R.drawable.rock_bg_out_press));
             // The rocker is fully built before the limit is checked. Past five of this type it is
             // dropped and a toast is shown.
             int rockerMatchCount = countRockersOfType(rocker);
             if (rockerMatchCount < 5) {
                 keyContainer.addView(rocker);
             } else {
-                ToastUtils.showShort(2131820603);
+                ToastUtils.showShort(R.string.custom_key_limit_tip);
             }
-        } else if (viewId == 2131296738) {
+        } else if (viewId == R.id.ll_custom_vkey_add_support_vertical) {
             for (int i = 0; i < keyContainer.getChildCount(); i++) {
                 View child = keyContainer.getChildAt(i);
                 if (child instanceof SupportLineView) {
@@ -620,22 +621,22 @@ public class KeyboardEditor
             keyContainer.addView(verticalLine);
             verticalLine.setOrientation(1);
             verticalLine.setOnSupportLineViewClickListener(this);
-        } else if (viewId == 2131296733) {
+        } else if (viewId == R.id.ll_custom_vkey_add_scroller_down) {
             CustomKeyView key = new CustomKeyView(this.activity);
-            key.setBackground(this.activity.getResources().getDrawable(2131230898));
-            key.setNormalBackground(2131231080);
-            key.setPressBackground(2131231081);
+            key.setBackground(this.activity.getResources().getDrawable(R.drawable.img_control_mouse_scroll_down_default));
+            key.setNormalBackground(R.drawable.scroll_down_normal);
+            key.setPressBackground(R.drawable.scroll_down_press);
             key.setScanCode(-31);
             addKeyView(key);
-        } else if (viewId == 2131296740) {
+        } else if (viewId == R.id.ll_custom_vkey_touch_lr_sw) {
             CustomKeyView key = new CustomKeyView(this.activity);
-            key.setBackground(this.activity.getResources().getDrawable(2131231139));
-            key.setNormalBackground(2131231139);
-            key.setPressBackground(2131231140);
+            key.setBackground(this.activity.getResources().getDrawable(R.drawable.touch_mode_change_normal));
+            key.setNormalBackground(R.drawable.touch_mode_change_normal);
+            key.setPressBackground(R.drawable.touch_mode_change_press);
             key.setScanCode(-40);
             key.setLongPress(true);
             addKeyView(key);
-        } else if (viewId == 2131296728) {
+        } else if (viewId == R.id.ll_custom_vkey_add_fire) {
             CustomKeyView key = new CustomKeyView(this.activity);
             key.setScanCode(-10);
             key.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
@@ -646,27 +647,27 @@ public class KeyboardEditor
             // scaledDensity 3.0 this is 8.5, which becomes 8 px. Other keys use spToPx(24)
             // instead.
             key.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 / Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f));
-            key.setBackground(ContextCompat.getDrawable(activity, 2131230995));
-            key.setNormalBackground(2131230995);
-            key.setPressBackground(2131230996);
+            key.setBackground(ContextCompat.getDrawable(activity, R.drawable.key_char_normal));
+            key.setNormalBackground(R.drawable.key_char_normal);
+            key.setPressBackground(R.drawable.key_char_press);
             key.setFling(true);
             addKeyView(key);
-        } else if (viewId == 2131296734) {
+        } else if (viewId == R.id.ll_custom_vkey_add_scroller_up) {
             CustomKeyView key = new CustomKeyView(this.activity);
-            key.setBackground(this.activity.getResources().getDrawable(2131230900));
-            key.setNormalBackground(2131231082);
-            key.setPressBackground(2131231083);
+            key.setBackground(this.activity.getResources().getDrawable(R.drawable.img_control_mouse_scroll_up_default));
+            key.setNormalBackground(R.drawable.scroll_up_normal);
+            key.setPressBackground(R.drawable.scroll_up_press);
             key.setScanCode(-30);
             addKeyView(key);
-        } else if (viewId == 2131296731) {
+        } else if (viewId == R.id.ll_custom_vkey_add_mouse_middle) {
             CustomKeyView key = new CustomKeyView(this.activity);
             key.setScanCode(-11);
-            key.setBackground(this.activity.getResources().getDrawable(2131230894));
-            key.setNormalBackground(2131231009);
-            key.setPressBackground(2131231010);
+            key.setBackground(this.activity.getResources().getDrawable(R.drawable.img_control_mouse_middle_default));
+            key.setNormalBackground(R.drawable.key_mouse_middle_normal);
+            key.setPressBackground(R.drawable.key_mouse_middle_press);
             addKeyView(key);
-        } else if (viewId == 2131296736) {
-            CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(2131493075, null);
+        } else if (viewId == R.id.ll_custom_vkey_add_shake_wasd) {
+            CustomRockerView rocker = (CustomRockerView) this.activity.getLayoutInflater().inflate(R.layout.v_custom_rocker, null);
             float keyWidth = 15.0f;
             rocker.relHeight = keyWidth;
             rocker.relWidth = keyWidth;
@@ -677,23 +678,23 @@ public class KeyboardEditor
             rocker.setOnCusKeyViewClickListener(this);
             rocker.setKeyType(2);
             rocker.setRockType(0);
-            rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231078)).getBitmap());
-            rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
-            rocker.setBackground(this.activity.getResources().getDrawable(2131231079));
+            rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_wasd_normal)).getBitmap());
+            rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_in)).getBitmap());
+            rocker.setBackground(this.activity.getResources().getDrawable(R.drawable.rock_wasd_press));
             int rockerMatchCount = countRockersOfType(rocker);
             if (rockerMatchCount < 5) {
                 keyContainer.addView(rocker);
             } else {
-                ToastUtils.showShort(2131820603);
+                ToastUtils.showShort(R.string.custom_key_limit_tip);
             }
-        } else if (viewId == 2131296732) {
+        } else if (viewId == R.id.ll_custom_vkey_add_mouse_right) {
             CustomKeyView key = new CustomKeyView(this.activity);
             key.setScanCode(-20);
-            key.setBackground(this.activity.getResources().getDrawable(2131230896));
-            key.setNormalBackground(2131231011);
-            key.setPressBackground(2131231012);
+            key.setBackground(this.activity.getResources().getDrawable(R.drawable.img_control_mouse_right_default));
+            key.setNormalBackground(R.drawable.key_mouse_right_normal);
+            key.setPressBackground(R.drawable.key_mouse_right_press);
             addKeyView(key);
-        } else if (viewId == 2131296729) {
+        } else if (viewId == R.id.ll_custom_vkey_add_key_package) {
             CustomKeyView keyView = new CustomKeyView(this.activity);
             keyView.setScanCode(330);
             keyView.setTextColor(ContextCompat.getColor(activity, android.R.color.white));
@@ -706,9 +707,9 @@ public class KeyboardEditor
             Typeface typeface = Typeface.create("PingFangSC-Semibold, sans-serif;", Typeface.BOLD);
             keyView.setTypeface(typeface);
             keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(24.0f));
-            keyView.setBackground(ContextCompat.getDrawable(activity, 2131230995));
-            keyView.setNormalBackground(2131230995);
-            keyView.setPressBackground(2131230996);
+            keyView.setBackground(ContextCompat.getDrawable(activity, R.drawable.key_char_normal));
+            keyView.setNormalBackground(R.drawable.key_char_normal);
+            keyView.setPressBackground(R.drawable.key_char_press);
             keyView.setFling(false);
             // Only one key pack may exist at a time. Because the count is zero on this path,
             // addKeyView's limit of five never applies here.
@@ -717,7 +718,7 @@ public class KeyboardEditor
             } else {
                 ToastUtils.showShort("同时只能添加一个按键包");
             }
-        } else if (viewId == 2131296737) {
+        } else if (viewId == R.id.ll_custom_vkey_add_support_horizontal) {
             for (int i = 0; i < keyContainer.getChildCount(); i++) {
                 View child = keyContainer.getChildAt(i);
                 if (child instanceof SupportLineView) {
@@ -734,15 +735,15 @@ public class KeyboardEditor
             keyContainer.addView(horizontalLine);
             horizontalLine.setOrientation(2);
             horizontalLine.setOnSupportLineViewClickListener(this);
-        } else if (viewId == 2131296739) {
+        } else if (viewId == R.id.ll_custom_vkey_mouse_lr_sw) {
             CustomKeyView key = new CustomKeyView(this.activity);
             key.setScanCode(-41);
-            key.setBackground(this.activity.getResources().getDrawable(2131231050));
-            key.setNormalBackground(2131231050);
-            key.setPressBackground(2131231051);
+            key.setBackground(this.activity.getResources().getDrawable(R.drawable.mouse_lr_sw));
+            key.setNormalBackground(R.drawable.mouse_lr_sw);
+            key.setPressBackground(R.drawable.mouse_lr_sw_press);
             key.setLongPress(true);
             addKeyView(key);
-        } else if (viewId == 2131297214) {
+        } else if (viewId == R.id.tv_vkey_review_copy) {
             String currentText = titleTextView.getText().toString();
             // The title text doubles as the toggle state. "隐藏" means the layout is shown and this
             // click hides it; "显示" means the reverse. These strings must match the one set at the
@@ -758,8 +759,8 @@ public class KeyboardEditor
                 showKeyboardOverlay(keyBeans);
             }
             settingsPanel.setVisibility(View.GONE);
-            collapseIcon.setImageResource(2131230908);
-        } else if (viewId == 2131296799) {
+            collapseIcon.setImageResource(R.drawable.img_edit_cons_open);
+        } else if (viewId == R.id.menu_edit_open_state) {
             // Only the first ConstraintLayout among the icon's siblings is toggled.
             LinearLayout container = (LinearLayout) expandIcon.getParent();
             int childCount = container.getChildCount();
@@ -768,23 +769,23 @@ public class KeyboardEditor
                 if (child instanceof ConstraintLayout) {
                     if (child.getVisibility() == View.VISIBLE) {
                         child.setVisibility(View.GONE);
-                        expandIcon.setImageResource(2131230908);
+                        expandIcon.setImageResource(R.drawable.img_edit_cons_open);
                     } else {
-                        expandIcon.setImageResource(2131230907);
+                        expandIcon.setImageResource(R.drawable.img_edit_cons_close);
                         child.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
             }
-        } else if (viewId == 2131296801) {
+        } else if (viewId == R.id.menu_layout_vkey_cons_state) {
             if (settingsPanel.getVisibility() == View.VISIBLE) {
                 settingsPanel.setVisibility(View.GONE);
-                collapseIcon.setImageResource(2131230908);
+                collapseIcon.setImageResource(R.drawable.img_edit_cons_open);
             } else {
-                collapseIcon.setImageResource(2131230907);
+                collapseIcon.setImageResource(R.drawable.img_edit_cons_close);
                 settingsPanel.setVisibility(View.VISIBLE);
             }
-        } else if (viewId == 2131297107) {
+        } else if (viewId == R.id.tv_edit_again) {
             // Rebuilds the editable layout from keyBeans. Any key views in keyContainer that
             // differ from keyBeans are discarded.
             clearKeyboard();
@@ -794,23 +795,23 @@ public class KeyboardEditor
             keyContainer.removeAllViews();
             keyContainer.setVisibility(View.GONE);
             showKeyboard(this.keyBeans);
-        } else if (viewId == 2131297235) {
+        } else if (viewId == R.id.v_custom_vkey_shake) {
             selectView(addKeyTab);
             editContainer.setVisibility(View.VISIBLE);
             rightPanel.setVisibility(View.VISIBLE);
             leftPanel.setVisibility(View.GONE);
             extraToolPanel.setVisibility(View.GONE);
             if (editCallback != null) editCallback.onPanelChanged();
-        } else if (viewId == 2131296634) {
+        } else if (viewId == R.id.iv_custom_vkey_choose_container_close) {
             restoreSelectedView();
             editContainer.setVisibility(View.GONE);
-        } else if (viewId == 2131297231) {
+        } else if (viewId == R.id.v_custom_vkey_cancel) {
             if (editCallback != null) editCallback.onPanelChanged();
             selectView(moveButton);
             confirmPanel.setVisibility(View.VISIBLE);
             // The confirm buttons get new listeners on every click of moveButton, and each new
             // listener replaces the previous one.
-            View cancelButton = confirmPanel.findViewById(2131296372);
+            View cancelButton = confirmPanel.findViewById(R.id.btn_dialog_cancel_add_cancel);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -818,7 +819,7 @@ public class KeyboardEditor
                     moveButton.setEnabled(true);
                 }
             });
-            View saveMoveButton = confirmPanel.findViewById(2131296373);
+            View saveMoveButton = confirmPanel.findViewById(R.id.btn_dialog_cancel_add_ok);
             saveMoveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -850,7 +851,7 @@ public class KeyboardEditor
                     }
                 }
             });
-        } else if (viewId == 2131297234) {
+        } else if (viewId == R.id.v_custom_vkey_save) {
             // An empty container is refused here. One holding only guide lines still passes and
             // saves an empty list, because only CustomKeyView children are written.
             int childCount = keyContainer.getChildCount();
@@ -899,27 +900,27 @@ public class KeyboardEditor
                 // The host receives the list as JSON; nothing is stored in this class.
                 editCallback.onSaveLayout(KeyLayoutJson.toJson(keyList));
             }
-        } else if (viewId == 2131297232) {
+        } else if (viewId == R.id.v_custom_vkey_key) {
             selectView(generalTab);
             if (editCallback != null) editCallback.onSettingsSelected();
             editContainer.setVisibility(View.GONE);
             leftPanel.setVisibility(View.GONE);
             rightPanel.setVisibility(View.GONE);
             extraToolPanel.setVisibility(View.GONE);
-        } else if (viewId == 2131297212) {
+        } else if (viewId == R.id.tv_vkey_out) {
             // clearAllKeys does nothing when keyBeans is empty, but onEditClosed is still called.
             clearAllKeys();
             if (editCallback != null) {
                 editCallback.onEditClosed();
             }
-        } else if (viewId == 2131297233) {
+        } else if (viewId == R.id.v_custom_vkey_mouse) {
             selectView(keyEditTab);
             editContainer.setVisibility(View.VISIBLE);
             leftPanel.setVisibility(View.VISIBLE);
             rightPanel.setVisibility(View.GONE);
             extraToolPanel.setVisibility(View.GONE);
             if (editCallback != null) editCallback.onPanelChanged();
-        } else if (viewId == 2131297112) {
+        } else if (viewId == R.id.tv_exit_preview) {
             presetContainer.removeView(keyboardView);
             presetContainer.setVisibility(View.GONE);
             // In mode 5, closing only brings back the hint. The menu stays hidden and onEditClosed
@@ -932,7 +933,7 @@ public class KeyboardEditor
             if (editCallback != null) {
                 editCallback.onEditClosed();
             }
-        } else if (viewId == 2131297236) {
+        } else if (viewId == R.id.v_custom_vkey_support) {
             selectView(menuTab);
             editContainer.setVisibility(View.VISIBLE);
             rightPanel.setVisibility(View.GONE);
@@ -1072,7 +1073,7 @@ public class KeyboardEditor
         JKeyboardLayout keyboard = new JKeyboardLayout(this.activity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         keyboard.setLayoutParams(layoutParams);
-        ViewGroup root = (ViewGroup) LayoutInflater.from(this.activity).inflate(2131492993, null);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(this.activity).inflate(R.layout.layout_vkey_custom, null);
         for (JVkeyBean dataItem : dataList) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(150, 150);
             int left = (int) ((dataItem.getLeftMargin() / 100.0) * screenWidth);
@@ -1100,15 +1101,15 @@ public class KeyboardEditor
                     keyView.setNormalBackground(KeyBackgrounds.normalBackground(keyView.getScanCode(), keyView.fling));
                     keyView.setPressBackground(KeyBackgrounds.pressedBackground(keyView.getScanCode(), keyView.fling));
                 } else {
-                    keyView.setBackground(ContextCompat.getDrawable(activity, 2131231017));
-                    keyView.setNormalBackground(2131231017);
-                    keyView.setPressBackground(2131231018);
+                    keyView.setBackground(ContextCompat.getDrawable(activity, R.drawable.key_tab_normal));
+                    keyView.setNormalBackground(R.drawable.key_tab_normal);
+                    keyView.setPressBackground(R.drawable.key_tab_press);
                 }
                 keyView.setRound(dataItem.isRound());
                 keyView.setLayoutParams(params);
                 root.addView(keyView);
             } else if (keyType == 2) {
-                RockerView rocker = (RockerView) this.activity.getLayoutInflater().inflate(2131493076, null);
+                RockerView rocker = (RockerView) this.activity.getLayoutInflater().inflate(R.layout.v_rocker, null);
                 rocker.setRockerType(dataItem.getRockType());
                 rocker.setLayoutParams(params);
                 rocker.setRockerRadiusBySize(dataItem.getSize());
@@ -1153,7 +1154,7 @@ public class KeyboardEditor
         JKeyboardLayout keyboard = new JKeyboardLayout(this.activity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         keyboard.setLayoutParams(layoutParams);
-        ViewGroup root = (ViewGroup) LayoutInflater.from(this.activity).inflate(2131492993, null);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(this.activity).inflate(R.layout.layout_vkey_custom, null);
         for (JVkeyBean dataItem : dataList) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(150, 150);
             // Positions here are rounded with Math.round, while showKeyboard and showPresetEditor
@@ -1224,26 +1225,26 @@ public class KeyboardEditor
                         keyView.setText("");
                     }
                 } else {
-                    keyView.setBackground(ContextCompat.getDrawable(activity, 2131231017));
-                    keyView.setNormalBackground(2131231017);
-                    keyView.setPressBackground(2131231018);
+                    keyView.setBackground(ContextCompat.getDrawable(activity, R.drawable.key_tab_normal));
+                    keyView.setNormalBackground(R.drawable.key_tab_normal);
+                    keyView.setPressBackground(R.drawable.key_tab_press);
                 }
                 keyView.setRound(dataItem.isRound());
                 keyView.setLayoutParams(params);
                 root.addView(keyView);
             } else if (dataItem.getKeyType() == 2) {
-                RockerView rocker = (RockerView) this.activity.getLayoutInflater().inflate(2131493076, null);
+                RockerView rocker = (RockerView) this.activity.getLayoutInflater().inflate(R.layout.v_rocker, null);
                 rocker.setRockerType(dataItem.getRockType());
                 rocker.setLayoutParams(params);
                 rocker.setRockerRadiusBySize(dataItem.getSize());
                 if (dataItem.getRockType() == 0) {
-                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231078)).getBitmap());
-                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
-                    rocker.setBackground(this.activity.getResources().getDrawable(2131231079));
+                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_wasd_normal)).getBitmap());
+                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_in)).getBitmap());
+                    rocker.setBackground(this.activity.getResources().getDrawable(R.drawable.rock_wasd_press));
                 } else {
-                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(2131231076)).getBitmap());
-                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(2131231075)).getBitmap());
-                    rocker.setBackground(this.activity.getResources().getDrawable(2131231077));
+                    rocker.setRockBackOut(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_out_normal)).getBitmap());
+                    rocker.setRockBackIn(((BitmapDrawable) this.activity.getResources().getDrawable(R.drawable.rock_bg_in)).getBitmap());
+                    rocker.setBackground(this.activity.getResources().getDrawable(R.drawable.rock_bg_out_press));
                 }
                 root.addView(rocker);
             }
@@ -1267,7 +1268,7 @@ public class KeyboardEditor
         this.settingsPanel.setVisibility(View.VISIBLE);
         this.rootView.setVisibility(View.VISIBLE);
         this.settingsPanel.setVisibility(View.GONE);
-        this.collapseIcon.setImageResource(2131230908);
+        this.collapseIcon.setImageResource(R.drawable.img_edit_cons_open);
         this.titleTextView.setText("隐藏");
         // The stored transparency is a 0–100 percentage, default 50, which gives alpha 0.5. It
         // must be applied after the layout is in rockerContainer, because setKeyboardAlpha only

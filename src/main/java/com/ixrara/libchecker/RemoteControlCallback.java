@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
 
+import com.belrevio.everylinks.R;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
@@ -110,7 +111,7 @@ public final class RemoteControlCallback implements Observer<Object> {
                 }
                 return;
             }
-            String string = remoteControlActivity3.getString(2131820628);
+            String string = remoteControlActivity3.getString(R.string.handle);
             // A title containing this string resource selects virtual handles instead of a key
             // list. Type 2 passes true to loadGamepad, and type 1 passes false.
             if (title.contains(string)) {
@@ -128,7 +129,7 @@ public final class RemoteControlCallback implements Observer<Object> {
                 return;
             }
         }
-        String string2 = remoteControlActivity3.getString(2131820628);
+        String string2 = remoteControlActivity3.getString(R.string.handle);
         if (title.contains(string2)) {
             remoteControlActivity3.loadGamepad(content, false);
         } else {

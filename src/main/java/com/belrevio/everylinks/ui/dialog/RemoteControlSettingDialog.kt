@@ -77,7 +77,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: () -> Unit
         val showIndex = selectedTab
         val fragmentArray = fragments.toTypedArray()
         // 添加到容器 frame_layout，只显示当前选中的一个 (selectedTab, 0 at this point)
-        FragmentUtils.add(supportFragmentManager, fragmentArray, 2131296544, showIndex)
+        FragmentUtils.add(supportFragmentManager, fragmentArray, R.id.frame_layout, showIndex)
         // Initial button styling matches selectedTab = 0.
         setSettingButton(true)
         val filter = IntentFilter().apply {
@@ -149,7 +149,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: () -> Unit
             binding.buttonScreenSettings.apply {
                 setBackgroundColor(Color.TRANSPARENT)
                 // 未选中按钮的文字颜色
-                setTextColor(ContextCompat.getColor(context, 2131099760))
+                setTextColor(ContextCompat.getColor(context, R.color.color_tab_unselected))
             }
         } else {
             // 屏幕设置按钮选中
@@ -161,7 +161,7 @@ class RemoteControlSettingDialog(context: Context, val showHandleKey: () -> Unit
             binding.buttonOperationSettings.apply {
                 setBackgroundColor(Color.TRANSPARENT)
                 // 未选中按钮的文字颜色
-                setTextColor(ContextCompat.getColor(context, 2131099760))
+                setTextColor(ContextCompat.getColor(context, R.color.color_tab_unselected))
             }
         }
     }

@@ -207,7 +207,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                     if (mouseIconId != 0) {
                         activity.isCustomCursor.set(mouseIconId == 32513)
                         if (mouseIconId == 32513) {
-                            val drawable = ContextCompat.getDrawable(activity, 2131230967)
+                            val drawable = ContextCompat.getDrawable(activity, R.drawable.img_mouse_edit_svg)
                             if (drawable != null) {
                                 val bitmap = Bitmap.createBitmap(
                                     drawable.intrinsicWidth,
@@ -1812,7 +1812,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                             setColor(
                                 ContextCompat.getColor(
                                     it.context,
-                                    2131099741
+                                    R.color.color_float_button_bg
                                 )
                             )
                             cornerRadii = floatArrayOf(r, r, r, r, r, r, r, r)

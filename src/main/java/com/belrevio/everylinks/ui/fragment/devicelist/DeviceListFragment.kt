@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.belrevio.everylinks.R
 import com.ixrara.libchecker.ClickDispatcher
 import com.ixrara.libchecker.DeviceAdapter
 import com.ixrara.libchecker.DeviceListViewModel
@@ -42,7 +43,7 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding>() {
             // Fully transparent background behind the refresh spinner.
             layoutRefresh.setProgressBackgroundColorSchemeColor(Color.parseColor("#00000000"))
             layoutRefresh.setColorSchemeResources(
-                  2131099745
+                  R.color.color_refresh_scheme
                 , android.R.color.holo_green_light
                 , android.R.color.holo_orange_light
                 , android.R.color.holo_red_light)
