@@ -205,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       editor.clickModeText.setTextColor(ContextCompat.getColor(editor.activity, R.color.color_tab_selected));
       editor.longPressModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
       editor.continuousModeText.setTextColor(ContextCompat.getColor(editor.activity, android.R.color.white));
-      editor.frequencyLayout.setVisibility(8);
+      editor.frequencyLayout.setVisibility(View.GONE);
     }
     }
   }

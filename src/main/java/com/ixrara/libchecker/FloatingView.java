@@ -498,7 +498,7 @@ public final class FloatingView extends ConstraintLayout {
      * point at exactly left + measuredWidth still counts.
      */
     public final boolean isPointInView(View view, int x, int y) {
-        if (view.getVisibility() == 0) {
+        if (view.getVisibility() == View.VISIBLE) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             int left = location[0];
@@ -532,8 +532,8 @@ public final class FloatingView extends ConstraintLayout {
             expandedContainer.setBackground(expandedBackground);
             // When expanded at the left edge, the right arrow shows and the left one is hidden.
             // dockRight does the reverse.
-            this.rightImage.setVisibility(0);
-            this.leftImage.setVisibility(8);
+            this.rightImage.setVisibility(View.VISIBLE);
+            this.leftImage.setVisibility(View.GONE);
         } else {
             ConstraintLayout collapsedContainer = this.collapsedLayout;
             GradientDrawable collapsedBackground = new GradientDrawable();
@@ -558,8 +558,8 @@ public final class FloatingView extends ConstraintLayout {
             expandedBackground.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
             expandedBackground.setStroke(dp2px(1.0f), ContextCompat.getColor(getContext(), R.color.rating_blue));
             expandedContainer.setBackground(expandedBackground);
-            this.rightImage.setVisibility(8);
-            this.leftImage.setVisibility(0);
+            this.rightImage.setVisibility(View.GONE);
+            this.leftImage.setVisibility(View.VISIBLE);
         } else {
             ConstraintLayout collapsedContainer = this.collapsedLayout;
             GradientDrawable collapsedBackground = new GradientDrawable();
@@ -578,12 +578,12 @@ public final class FloatingView extends ConstraintLayout {
      */
     public final void updateContentVisibility() {
         if (this.expanded) {
-            this.collapsedLayout.setVisibility(8);
-            this.expandedLayout.setVisibility(0);
+            this.collapsedLayout.setVisibility(View.GONE);
+            this.expandedLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.collapsedLayout.setVisibility(0);
-        this.expandedLayout.setVisibility(8);
+        this.collapsedLayout.setVisibility(View.VISIBLE);
+        this.expandedLayout.setVisibility(View.GONE);
     }
 
     public final float getParentMaxX() {

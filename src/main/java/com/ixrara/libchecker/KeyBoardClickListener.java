@@ -17,14 +17,11 @@ public final class KeyBoardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Kind 0 sends message 3 with empty text and then dismisses. Any other kind deletes the
         // selected keyboard.
-        int i = this.kind;
-        if (i == 0) {
-            KeyBoardDialog keyBoardDialog = this.dialog;
-            KeyboardViewModel keyboardViewModel2 = keyBoardDialog.keyboardViewModel;
-            keyboardViewModel2.showMessage(3, "");
-            keyBoardDialog.dismiss();
+        if (kind == 0) {
+            dialog.keyboardViewModel.showMessage(3, "");
+            dialog.dismiss();
             return;
         }
-        KeyBoardDialog.deleteSelectedKeyboard(this.dialog, view);
+        KeyBoardDialog.deleteSelectedKeyboard(dialog, view);
     }
 }

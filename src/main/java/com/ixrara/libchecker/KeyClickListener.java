@@ -19,32 +19,30 @@ public final class KeyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        JKeyBoardView jKeyBoardView = this.keyBoardView;
         // Action 0 sends a key labelled 隐藏, action 1 scan code 103, and any other action scan code
         // 105. A new KeyView is built on every click. Nothing is sent while jKeyListener is null.
-        switch (i) {
+        switch (action) {
             case 0:
-                if (jKeyBoardView.jKeyListener != null) {
-                    KeyView keyView = new KeyView(jKeyBoardView.getContext());
+                if (keyBoardView.jKeyListener != null) {
+                    KeyView keyView = new KeyView(keyBoardView.getContext());
                     keyView.setText("隐藏");
-                    jKeyBoardView.jKeyListener.onKeyDown(keyView);
+                    keyBoardView.jKeyListener.onKeyDown(keyView);
                     return;
                 }
                 return;
             case 1:
-                if (jKeyBoardView.jKeyListener != null) {
-                    KeyView keyView2 = new KeyView(jKeyBoardView.getContext());
+                if (keyBoardView.jKeyListener != null) {
+                    KeyView keyView2 = new KeyView(keyBoardView.getContext());
                     keyView2.setScanCode(103);
-                    jKeyBoardView.jKeyListener.onKeyDown(keyView2);
+                    keyBoardView.jKeyListener.onKeyDown(keyView2);
                     return;
                 }
                 return;
             default:
-                if (jKeyBoardView.jKeyListener != null) {
-                    KeyView keyView3 = new KeyView(jKeyBoardView.getContext());
+                if (keyBoardView.jKeyListener != null) {
+                    KeyView keyView3 = new KeyView(keyBoardView.getContext());
                     keyView3.setScanCode(105);
-                    jKeyBoardView.jKeyListener.onKeyDown(keyView3);
+                    keyBoardView.jKeyListener.onKeyDown(keyView3);
                     return;
                 }
                 return;

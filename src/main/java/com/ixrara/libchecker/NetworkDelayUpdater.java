@@ -16,13 +16,11 @@ public final class NetworkDelayUpdater implements Runnable {
 
     @Override
     public final void run() {
-        RemoteControlActivity activity = this.activity;
-        int i = this.delayMs;
         FloatingView floatingView = activity.mobileirdcFloatView;
         // If the view has not been assigned yet, Kotlin's lateinit check reports it by name. The throw
         // null that follows stops this branch from ever returning normally.
         if (floatingView != null) {
-            floatingView.setCurrentNetworkDelayMs(i);
+            floatingView.setCurrentNetworkDelayMs(delayMs);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mobileirdcFloatView");
             throw null;

@@ -1,5 +1,6 @@
 package com.ixrara.libchecker;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.Observer;
@@ -8,7 +9,6 @@ import com.belrevio.everylinks.R;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.JsonParseException;
-import com.belrevio.everylinks.databinding.ActivityRemoteControlBinding;
 import com.belrevio.everylinks.entity.JVkeyBean;
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity;
 
@@ -34,75 +34,70 @@ public final class RemoteControlCallback implements Observer<Object> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
             // Kind 0 expects a Pair (display count, shown display) and kind 1 an Integer. A wrong
             // payload type fails the cast with ClassCastException.
             this.activity.controlModel().getDisplayInfo().setValue((Pair<Integer, Integer>) obj);
             return;
         }
-        if (i == 1) {
+        if (kind == 1) {
             this.activity.remoteInputSender.sendCurrentDisplay((Integer) obj);
             return;
         }
-        if (i == 2) {
-            BaseBindingActivity activity2 = this.activity;
-            Boolean is_base64 = (Boolean) obj;
-            FrameLayout flJklayout = ((ActivityRemoteControlBinding) activity2.getBinding()).flJklayout;
-            // True hides flJklayout (8 is View.GONE) and false shows it (0 is View.VISIBLE).
+        if (kind == 2) {
+            Boolean hidden = (Boolean) obj;
+            FrameLayout flJklayout = activity.getBinding().flJklayout;
+            // True hides flJklayout and false shows it.
             // Visibility is only set when it differs from the current value.
-            if (is_base64.booleanValue()) {
-                if (flJklayout.getVisibility() != 8) {
-                    flJklayout.setVisibility(8);
+            if (hidden) {
+                if (flJklayout.getVisibility() != View.GONE) {
+                    flJklayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             } else {
-                if (flJklayout.getVisibility() != 0) {
-                    flJklayout.setVisibility(0);
+                if (flJklayout.getVisibility() != View.VISIBLE) {
+                    flJklayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             }
         }
-        if (i == 3) {
-            RemoteControlActivity remoteControlActivity = this.activity;
+        if (kind == 3) {
             Integer alpha = (Integer) obj;
-            KeyboardEditor keyboardEditor = remoteControlActivity.virtualKeyboard;
+            KeyboardEditor keyboardEditor = activity.virtualKeyboard;
             // Without a virtual keyboard the alpha value is dropped silently.
             if (keyboardEditor == null) {
                 return;
             }
-            keyboardEditor.setKeyboardAlpha(alpha.intValue());
+            keyboardEditor.setKeyboardAlpha(alpha);
             return;
         }
-        if (i != 4) {
-            RemoteControlActivity remoteControlActivity2 = this.activity;
-            String result_msg = (String) obj;
+        if (kind != 4) {
+            String message = (String) obj;
             // The message is formatted first and then encoded as UTF-8 before sending.
-            byte[] bytes = CommonUtils.encodeMessage(result_msg).getBytes(StandardCharsets.UTF_8);
-            remoteControlActivity2.sendToPeer(bytes, true);
+            byte[] bytes = CommonUtils.encodeMessage(message).getBytes(StandardCharsets.UTF_8);
+            activity.sendToPeer(bytes, true);
             return;
         }
-        RemoteControlActivity remoteControlActivity3 = this.activity;
-        Pair cmd_type = (Pair) obj;
+        Pair command = (Pair) obj;
         // Every typed command first hides the full text keyboard and clears the handler content,
         // even when the type is not recognised.
-        if (((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).fullTextKeyboard.getVisibility() != 8) {
-            ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).fullTextKeyboard.setVisibility(8);
+        if (activity.getBinding().fullTextKeyboard.getVisibility() != View.GONE) {
+            activity.getBinding().fullTextKeyboard.setVisibility(View.GONE);
         }
-        ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).layoutHandlerContent.removeAllViews();
+        activity.getBinding().layoutHandlerContent.removeAllViews();
         // The payload is nested as (type, (title, content)). Types 1 and 2 read content as JSON
         // keys or handle data, type 3 shows an empty keyboard, and other types stop here.
-        int type = ((Number) cmd_type.getFirst()).intValue();
-        Pair pair = (Pair) cmd_type.getSecond();
+        int type = ((Number) command.getFirst()).intValue();
+        Pair pair = (Pair) command.getSecond();
         String title = (String) pair.getFirst();
         String content = (String) pair.getSecond();
         if (type != 1) {
             if (type != 2) {
                 if (type == 3) {
-                    ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
-                    KeyboardEditor keyboardEditor2 = remoteControlActivity3.virtualKeyboard;
+                    activity.getBinding().flJklayout.setVisibility(View.VISIBLE);
+                    KeyboardEditor keyboardEditor2 = activity.virtualKeyboard;
                     if (keyboardEditor2 == null) {
                         return;
                     }
@@ -111,31 +106,31 @@ public final class RemoteControlCallback implements Observer<Object> {
                 }
                 return;
             }
-            String string = remoteControlActivity3.getString(R.string.handle);
+            String string = activity.getString(R.string.handle);
             // A title containing this string resource selects virtual handles instead of a key
             // list. Type 2 passes true to loadGamepad, and type 1 passes false.
             if (title.contains(string)) {
-                remoteControlActivity3.loadGamepad(content, true);
+                activity.loadGamepad(content, true);
                 return;
             } else {
-                ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
+                activity.getBinding().flJklayout.setVisibility(View.VISIBLE);
                 // content must be a JSON array of JVkeyBean. Type 2 shows it on the keyboard,
                 // while type 1 loads it through showKeyboardOverlay.
                 List list = parseKeys(content);
-                KeyboardEditor keyboardEditor3 = remoteControlActivity3.virtualKeyboard;
+                KeyboardEditor keyboardEditor3 = activity.virtualKeyboard;
                 if (keyboardEditor3 != null && list != null) {
                     keyboardEditor3.showKeyboard(list);
                 }
                 return;
             }
         }
-        String string2 = remoteControlActivity3.getString(R.string.handle);
+        String string2 = activity.getString(R.string.handle);
         if (title.contains(string2)) {
-            remoteControlActivity3.loadGamepad(content, false);
+            activity.loadGamepad(content, false);
         } else {
-            ((ActivityRemoteControlBinding) remoteControlActivity3.getBinding()).flJklayout.setVisibility(0);
+            activity.getBinding().flJklayout.setVisibility(View.VISIBLE);
             List list = parseKeys(content);
-            KeyboardEditor keyboardEditor4 = remoteControlActivity3.virtualKeyboard;
+            KeyboardEditor keyboardEditor4 = activity.virtualKeyboard;
             if (keyboardEditor4 != null && list != null) {
                 keyboardEditor4.showKeyboardOverlay(list);
             }

@@ -1,6 +1,6 @@
 package com.ixrara.libchecker;
 
-import com.belrevio.everylinks.databinding.ActivityRemoteControlBinding;
+import android.view.View;
 import com.belrevio.everylinks.ui.remote.RemoteControlActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -19,20 +19,18 @@ public final class RemoteControlTask implements Runnable {
     switch (mode) {
       // Mode 0 only requests pointer capture on the touch surface.
       case 0: {
-        BaseBindingActivity base = activity;
-        ((ActivityRemoteControlBinding) base.getBinding()).viewTouch.requestPointerCapture();
+        activity.getBinding().viewTouch.requestPointerCapture();
         return;
       }
       // Mode 1 removes the loading animation, then restores cursor, scale type and touch mode from
       // stored settings.
       case 1: {
-        RemoteControlActivity activity = this.activity;
-        ((ActivityRemoteControlBinding) activity.getBinding()).rootView.removeView(((ActivityRemoteControlBinding) activity.getBinding()).lottieAnimationView);
+        activity.getBinding().rootView.removeView(activity.getBinding().lottieAnimationView);
         // Centre the cursor on the touch surface
-        activity.cursorX = (float) (((ActivityRemoteControlBinding) activity.getBinding()).viewTouch.getWidth() / 2);
+        activity.cursorX = (float) (activity.getBinding().viewTouch.getWidth() / 2);
         // Integer division happens before the float cast, so a width of 1081 gives 540.0, not
         // 540.5.
-        activity.cursorY = (float) (((ActivityRemoteControlBinding) activity.getBinding()).viewTouch.getHeight() / 2);
+        activity.cursorY = (float) (activity.getBinding().viewTouch.getHeight() / 2);
         activity.updateCursorPosition((int) activity.cursorX, (int) activity.cursorY);
         // Stored 0 or a missing key means aspect fit, 1 means aspect fill; any other value leaves
         // the scale type unchanged.
@@ -70,10 +68,9 @@ public final class RemoteControlTask implements Runnable {
           }
         }
       }
-      // Every other mode makes the mouse icon visible (0 is View.VISIBLE).
+      // Every other mode makes the mouse icon visible.
       default: {
-        BaseBindingActivity base = activity;
-        ((ActivityRemoteControlBinding) base.getBinding()).ivMouse.setVisibility(0);
+        activity.getBinding().ivMouse.setVisibility(View.VISIBLE);
         return;
       }
     }

@@ -1,5 +1,6 @@
 package com.ixrara.libchecker;
 
+import android.view.View;
 import com.belrevio.everylinks.ui.fragment.remoteControl.RemoteControlFragment;
 import com.blankj.utilcode.util.GsonUtils;
 import com.drake.brv.BindingAdapter;
@@ -18,10 +19,10 @@ import org.json.JSONObject;
  * fragment's history.
  */
 public final class RemoveDeviceCallback implements Function2<BindingAdapter.BindingViewHolder, Integer, Unit> {
-    public final RemoteControlFragment this$0;
+    public final RemoteControlFragment fragment;
 
     public RemoveDeviceCallback(RemoteControlFragment remoteControlFragment) {
-        this.this$0 = remoteControlFragment;
+        this.fragment = remoteControlFragment;
     }
 
     @Override
@@ -30,8 +31,7 @@ public final class RemoveDeviceCallback implements Function2<BindingAdapter.Bind
             // getString throws JSONException if deviceCode is missing; the catch below rethrows it
             // unchecked.
             String deviceCode = ((JSONObject) holder.getModel()).getString("deviceCode");
-            RemoteControlFragment remoteControlFragment = this.this$0;
-            ArrayList<JSONObject> historyDevices = remoteControlFragment.getHistoryDevices();
+            ArrayList<JSONObject> historyDevices = fragment.getHistoryDevices();
             Iterator<JSONObject> it = historyDevices.iterator();
             // Removing through the iterator drops every matching entry during the loop without
             // ConcurrentModificationException.
@@ -40,10 +40,10 @@ public final class RemoveDeviceCallback implements Function2<BindingAdapter.Bind
                     it.remove();
                 }
             }
-            ((BindingAdapter) remoteControlFragment.getBinding().recyclerView.getAdapter()).setModels(historyDevices);
-            // When the list becomes empty, the recycler view is hidden; 8 is View.GONE.
+            ((BindingAdapter) fragment.getBinding().recyclerView.getAdapter()).setModels(historyDevices);
+            // When the list becomes empty, the recycler view is hidden.
             if (historyDevices.isEmpty()) {
-                this.this$0.getBinding().recyclerView.setVisibility(8);
+                fragment.getBinding().recyclerView.setVisibility(View.GONE);
             }
             // Saves the reduced list under the qrCodeResult key.
             KeyValueStore.mmkv().encode("qrCodeResult", GsonUtils.toJson(historyDevices));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -155,7 +156,7 @@ public final class ResultDispatcher implements Observer<Object> {
                     }
                     if (!keyboards.isEmpty()) {
                         DialogKeyboardBinding binding = dialog.binding;
-                        binding.recyclerViewSearchKeyboard.setVisibility(0);
+                        binding.recyclerViewSearchKeyboard.setVisibility(View.VISIBLE);
                         HotKeyAdapter adapter = new HotKeyAdapter();
                         dialog.binding.recyclerViewSearchKeyboard.setAdapter(adapter);
                         // The adapter gets its own copy, so later changes to the observed list do
