@@ -38,7 +38,7 @@ import org.webrtc.RendererCommon
 import org.webrtc.VideoFrame
 
 /**
- * The remote-control session (issue 7), each job through RemoteControlActivity with the local servers: the signal
+ * The remote-control session, each job through RemoteControlActivity with the local servers: the signal
  * server opens the room, the media server plays the remote PC, and what the data channel sent is read back.
  */
 @RunWith(RobolectricTestRunner::class)
