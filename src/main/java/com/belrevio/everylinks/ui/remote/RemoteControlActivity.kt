@@ -207,7 +207,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                     if (mouseIconId != 0) {
                         activity.isCustomCursor.set(mouseIconId == 32513)
                         if (mouseIconId == 32513) {
-                            val drawable = ContextCompat.getDrawable(activity, 2131230967)
+                            val drawable = ContextCompat.getDrawable(activity, R.drawable.img_mouse_edit_svg)
                             if (drawable != null) {
                                 val bitmap = Bitmap.createBitmap(
                                     drawable.intrinsicWidth,
@@ -1145,6 +1145,13 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
             minCursorY = ((viewHeight - height * fit) / 2).toInt()
             viewWidth = width * fit
             viewHeight = height * fit
+        } else if (width > 0 && height > 0) {
+            // In the fill mode the picture is cropped: offsets account for the hidden part
+            val fill = Math.max(viewWidth / width, viewHeight / height)
+            minCursorX = ((viewWidth - width * fill) / 2).toInt()
+            minCursorY = ((viewHeight - height * fill) / 2).toInt()
+            viewWidth = width * fill
+            viewHeight = height * fill
         } else {
             minCursorX = 0
             minCursorY = 0
@@ -1805,7 +1812,7 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
                             setColor(
                                 ContextCompat.getColor(
                                     it.context,
-                                    2131099741
+                                    R.color.color_float_button_bg
                                 )
                             )
                             cornerRadii = floatArrayOf(r, r, r, r, r, r, r, r)
