@@ -1138,20 +1138,15 @@ class RemoteControlActivity : BaseBindingActivity<ActivityRemoteControlBinding>(
         remoteHeight = height
         var viewWidth = binding.surfaceViewRenderer.width.toDouble()
         var viewHeight = binding.surfaceViewRenderer.height.toDouble()
-        // In the fit mode the picture is letterboxed: the cursor keeps to the shown picture
-        if ((controlModel().scaleMode.value ?: ScaleMode.ASPECT_FIT) == ScaleMode.ASPECT_FIT && width > 0 && height > 0) {
-            val fit = Math.min(viewWidth / width, viewHeight / height)
-            minCursorX = ((viewWidth - width * fit) / 2).toInt()
-            minCursorY = ((viewHeight - height * fit) / 2).toInt()
-            viewWidth = width * fit
-            viewHeight = height * fit
-        } else if (width > 0 && height > 0) {
-            // In the fill mode the picture is cropped: offsets account for the hidden part
-            val fill = Math.max(viewWidth / width, viewHeight / height)
-            minCursorX = ((viewWidth - width * fill) / 2).toInt()
-            minCursorY = ((viewHeight - height * fill) / 2).toInt()
-            viewWidth = width * fill
-            viewHeight = height * fill
+        if (width > 0 && height > 0) {
+            // In the fit mode the picture is letterboxed: the cursor keeps to the shown picture.
+            // In the fill mode it is cropped: the offsets account for the hidden part.
+            val scale = if ((controlModel().scaleMode.value ?: ScaleMode.ASPECT_FIT) == ScaleMode.ASPECT_FIT)
+                Math.min(viewWidth / width, viewHeight / height) else Math.max(viewWidth / width, viewHeight / height)
+            minCursorX = ((viewWidth - width * scale) / 2).toInt()
+            minCursorY = ((viewHeight - height * scale) / 2).toInt()
+            viewWidth = width * scale
+            viewHeight = height * scale
         } else {
             minCursorX = 0
             minCursorY = 0
