@@ -153,11 +153,6 @@ public class KeyboardEditor
     public FrameLayout.LayoutParams originalLayoutParams;
     public int widthPercent;
     public int heightPercent;
-    /**
-     * Last direction a rocker of the layout in play reported; JKeyboardLayout sends keys only when
-     * it changes.
-     */
-    public int lastRockerDirection = 0;
 
     public LayoutCallback layoutCallback;
 

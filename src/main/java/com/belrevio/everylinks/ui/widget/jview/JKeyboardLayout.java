@@ -113,7 +113,6 @@ public class JKeyboardLayout extends RelativeLayout {
                             }
                         }
                         lastDirection = direction;
-                        editor.lastRockerDirection = direction;
                     }
                 }
             }
