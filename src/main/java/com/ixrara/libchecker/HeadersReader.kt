@@ -2,6 +2,7 @@ package com.ixrara.libchecker
 
 import java.io.EOFException
 import okhttp3.Headers
+import okhttp3.internal.Internal
 import okio.BufferedSource
 
 internal class HeadersReader(private val source: BufferedSource) {
@@ -39,8 +40,10 @@ internal class HeadersReader(private val source: BufferedSource) {
                 }
             }
         }
-        // Names and values alternate, name first.
-        return Headers.of(*headers.toTypedArray())
+        // Names and values alternate, name first. Added leniently, as Headers.of rejects an empty name.
+        val builder = Headers.Builder()
+        for (i in headers.indices step 2) Internal.instance.addLenient(builder, headers[i], headers[i + 1])
+        return builder.build()
     }
 
     @Throws(EOFException::class)

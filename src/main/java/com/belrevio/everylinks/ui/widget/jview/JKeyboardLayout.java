@@ -143,7 +143,7 @@ public class JKeyboardLayout extends RelativeLayout {
 
             }
         });
-
+        shakeButtons.add(viewById);
     }
 
     public void setJKeyListener(KeyViewEventListener keyListener) {
@@ -346,12 +346,13 @@ public class JKeyboardLayout extends RelativeLayout {
     }
 
     /**
-     * The key and rocker lists are cleared first, so collecting again does not add duplicates.
+     * The key, rocker and d-pad lists are cleared first, so collecting again does not add duplicates.
      */
     public void setContentView(ViewGroup viewGroup) {
         contentView = viewGroup;
         keyViews.clear();
         rockerViews.clear();
+        shakeButtons.clear();
         collectChildViews(contentView);
         addView(contentView);
     }
